@@ -1,0 +1,7 @@
+package edu.elnotor.framework.eventapp.adapters.viewholders;
+
+/**
+ * Has no members or behaviour.
+ */
+public class SessionViewHolder {
+}

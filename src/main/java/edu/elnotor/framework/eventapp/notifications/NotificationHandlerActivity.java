@@ -1,0 +1,44 @@
+package edu.elnotor.framework.eventapp.notifications;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import edu.elnotor.framework.eventapp.activities.MainAppActivity;
+import edu.elnotor.framework.eventapp.utils.Settings;
+
+/**
+ * A trampoline with no UI. It records news as the default fragment, asks the main activity to show
+ * news, then finishes at once.
+ */
+public class NotificationHandlerActivity extends Activity
+{
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setDataInPreferences();
+        runUiAction();
+        finish();
+    }
+
+    private void runUiAction()
+    {
+        MainAppActivity.getMainAppActivity().runOnUiThread(getUiAction());
+    }
+
+    private Runnable getUiAction()
+    {
+        return MainAppActivity.changeToNewsFragment;
+    }
+
+    private void setDataInPreferences()
+    {
+        SharedPreferences sp = getSharedPreferences("sharedPref", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString("defaultFragKey", Settings.news);
+        // commit() writes synchronously, so the preference is stored before the UI action runs and
+        // the activity finishes.
+        editor.commit();
+    }
+}
