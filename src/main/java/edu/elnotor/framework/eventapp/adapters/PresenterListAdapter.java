@@ -267,11 +267,8 @@ public class PresenterListAdapter extends ArrayAdapter {
         // position 1 as the resource (index 0) and position 2 as the actions row.
         if (position == 0) {
             return setupPosition0(convertView, parent);
-        } else if (position == presenters.size() + 1 && !(resources.size() <= 0)) {
-            int tempPos;
-            if (position == 1) tempPos = position - 1;
-            else tempPos = position - 2;
-            return setupPosition1(tempPos, convertView);
+        } else if (position > presenters.size() && position <= presenters.size() + resources.size()) {
+            return setupPosition1(position - presenters.size() - 1, convertView);
         } else if (position == presenters.size() + resources.size() + 1 && !Settings.areActionButtonsPlacedInHeader()) {
             return setupPosition2(convertView);
         } else if (position == 1 && !(presenters.size() <= 0)) {

@@ -3200,14 +3200,13 @@ public class DatabaseHandler {
     }
 
     /**
-     * Updates the given building items in the Building table of the database
+     * Replaces the rows of the Building table with the given items, as replaceSessions does.
      *
-     * @param items ArrayList of items to update the matching rows in the database with
+     * @param items ArrayList of items to store in place of the stored rows
      */
     public void updateBuildings(ArrayList<Building> items) {
-        for(Building building : items) {
-            updateBuilding(building);
-        }
+        dbHelper.getWritableDatabase().execSQL("delete from Building");
+        insertBuildings(items);
     }
 
     /**
@@ -3233,6 +3232,7 @@ public class DatabaseHandler {
         values.put("Support", config.getSupportUrl());
         values.put("Exhibitor", config.getExhibitorUrl());
         values.put("More", config.getMoreUrl());
+        values.put("Menu", config.getMenuUrl());
         values.put("Resources", config.getResourceUrl());
         values.put("SessionFeedback", config.getSessionFeedbackUrl());
         values.put("SessionResponse", config.getSessionResponseUrl());
@@ -3295,14 +3295,13 @@ public class DatabaseHandler {
     }
 
     /**
-     * Updates the given event items in the Event table of the database
+     * Replaces the rows of the Event table with the given items, as replaceSessions does.
      *
-     * @param items ArrayList of items to update the matching rows in the database with
+     * @param items ArrayList of items to store in place of the stored rows
      */
     public void updateEvents(ArrayList<Event> items) {
-        for(Event event : items) {
-            updateEvent(event);
-        }
+        dbHelper.getWritableDatabase().execSQL("delete from Event");
+        insertEvents(items);
     }
 
     /**
@@ -3402,15 +3401,13 @@ public class DatabaseHandler {
     }
 
     /**
-     * Updates multiple existing feedback rows in the Feedback table of the database.
+     * Replaces the rows of the Feedback table with the given items, as replaceSessions does.
      *
-     * @param items ArrayList of one or more Feedback objects to update the table rows of the
-     *                 Feedback table
+     * @param items ArrayList of items to store in place of the stored rows
      */
     public void updateFeedbacks(ArrayList<Feedback> items) {
-        for(Feedback feedback : items) {
-            updateFeedback(feedback);
-        }
+        dbHelper.getWritableDatabase().execSQL("delete from Feedback");
+        insertFeedbacks(items);
     }
 
     /**
@@ -3438,16 +3435,13 @@ public class DatabaseHandler {
     }
 
     /**
-     * Updates one or more of the rows of the Map table of the database depending on the information
-     * related to each of the items in the specified parameter.
+     * Replaces the rows of the Map table with the given items, as replaceSessions does.
      *
-     * @param items ArrayList of one or more Map objects to read from each item and update the
-     *                 appropriate rows in database
+     * @param items ArrayList of items to store in place of the stored rows
      */
     public void updateMaps(ArrayList<Map> items) {
-        for(Map map : items) {
-            updateMap(map);
-        }
+        dbHelper.getWritableDatabase().execSQL("delete from Map");
+        insertMaps(items);
     }
 
     /**
@@ -3783,16 +3777,13 @@ public class DatabaseHandler {
     }
 
     /**
-     * Updates one or more of the rows of the Resource table of the database depending on the information
-     * related to each of the items in the specified parameter.
+     * Replaces the rows of the Resource table with the given items, as replaceSessions does.
      *
-     * @param items ArrayList of one or more Resource objects to read from each item and update the
-     *                 appropriate rows in database
+     * @param items ArrayList of items to store in place of the stored rows
      */
     public void updateResources(ArrayList<Resource> items) {
-        for(Resource resource : items) {
-            updateResource(resource);
-        }
+        dbHelper.getWritableDatabase().execSQL("delete from Resource");
+        insertResources(items);
     }
 
     /**
@@ -3815,16 +3806,13 @@ public class DatabaseHandler {
     }
 
     /**
-     * Updates one or more of the rows of the Room table of the database depending on the information
-     * related to each of the items in the specified parameter.
+     * Replaces the rows of the Room table with the given items, as replaceSessions does.
      *
-     * @param items ArrayList of one or more Room objects to read from each item and update the
-     *                 appropriate rows in database
+     * @param items ArrayList of items to store in place of the stored rows
      */
     public void updateRooms(ArrayList<Room> items) {
-        for(Room room : items) {
-            updateRoom(room);
-        }
+        dbHelper.getWritableDatabase().execSQL("delete from Room");
+        insertRooms(items);
     }
 
     /**
@@ -3932,9 +3920,9 @@ public class DatabaseHandler {
     }
 
     /**
-     * Updates an existing feedback row in the Feedback table of the database.
+     * Updates an existing feedback row in the SessionFeedback table of the database.
      *
-     * @param feedback Feedback object to read from to update the row in the Feedback table
+     * @param feedback Feedback object to read from to update the row in the SessionFeedback table
      */
     public void updateSessionFeedback(Feedback feedback) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -3948,19 +3936,19 @@ public class DatabaseHandler {
         values.put("answer", feedback.getAnswer());
         values.put("rating", feedback.getRating());
         values.put("added", feedback.getAdded());
-        db.update("Feedback", values, "id= ?", new String[] { feedback.getId() });
+        db.update("SessionFeedback", values, "id= ?", new String[] { feedback.getId() });
         db.close();
     }
 
     /**
-     * Updates existing feedback rows in the Feedback table of the database.
+     * Replaces the question rows (sessionId 0) of the SessionFeedback table with the given items,
+     * as replaceSessions does. The rows insertSessionFeedback stores for sent feedback are kept.
      *
-     * @param items ArrayList of one or more Feedback objects to update the table rows of the Feedback table
+     * @param items ArrayList of items to store in place of the stored rows
      */
     public void updateSessionFeedbacks(ArrayList<Feedback> items) {
-        for (Feedback feedback : items) {
-            updateSessionFeedback(feedback);
-        }
+        dbHelper.getWritableDatabase().delete("SessionFeedback", "sessionId= ?", new String[] { "0" });
+        insertSessionFeedbacks(items);
     }
 
     /**
@@ -3988,17 +3976,13 @@ public class DatabaseHandler {
     }
 
     /**
-     * The method takes the specified list of Sponsor objects to update each of the rows in the
-     * Sponsor table of the database depending on the row has the same identification number of one
-     * of the Sponsor objects in the specified list of Sponsor objects.
+     * Replaces the rows of the Sponsor table with the given items, as replaceSessions does.
      *
-     * @param items ArrayList of Sponsor objects to read from and update the corresponding rows in
-     *                 the Sponsor table of the database
+     * @param items ArrayList of items to store in place of the stored rows
      */
     public void updateSponsors(ArrayList<Sponsor> items) {
-        for(Sponsor sponsor : items) {
-            updateSponsor(sponsor);
-        }
+        dbHelper.getWritableDatabase().execSQL("delete from Sponsor");
+        insertSponsors(items);
     }
 
     /**
@@ -4021,16 +4005,13 @@ public class DatabaseHandler {
     }
 
     /**
-     * Updates one or more sponsor level rows in the SponsorLevel table of the database
+     * Replaces the rows of the SponsorLevel table with the given items, as replaceSessions does.
      *
-     * @param items ArrayList of SponsorLevel objects to read from and update the corresponding rows
-     *              in the SponsorLevel table of the database that share a matching identification
-     *              number with one of the objects in the set
+     * @param items ArrayList of items to store in place of the stored rows
      */
     public void updateSponsorLevels(ArrayList<SponsorLevel> items) {
-        for (SponsorLevel sponsorLevel : items) {
-            updateSponsorLevel(sponsorLevel);
-        }
+        dbHelper.getWritableDatabase().execSQL("delete from SponsorLevel");
+        insertSponsorLevels(items);
     }
 
     /**
@@ -4050,15 +4031,13 @@ public class DatabaseHandler {
     }
 
     /**
-     * Updates internal contents of one or more support item in the Support table in the database
+     * Replaces the rows of the Support table with the given items, as replaceSessions does.
      *
-     * @param items ArrayList of Support objects to read from to update the corresponding row in the
-     *              database
+     * @param items ArrayList of items to store in place of the stored rows
      */
     public void updateSupportItems(ArrayList<Support> items) {
-        for(Support support : items) {
-            updateSupport(support);
-        }
+        dbHelper.getWritableDatabase().execSQL("delete from Support");
+        insertSupportItems(items);
     }
 
     /**

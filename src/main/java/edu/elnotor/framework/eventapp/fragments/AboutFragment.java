@@ -17,13 +17,14 @@ import com.squareup.picasso.Picasso;
 import edu.elnotor.framework.eventapp.R;
 import edu.elnotor.framework.eventapp.database.DatabaseHandler;
 import edu.elnotor.framework.eventapp.logging.Local;
+import edu.elnotor.framework.eventapp.models.MenuItem;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Event;
 import edu.elnotor.framework.eventapp.ui.FragResume;
 import edu.elnotor.framework.eventapp.utils.Settings;
 
 import java.util.List;
 
-public class AboutFragment extends Fragment {
+public class AboutFragment extends Fragment implements BasicFragment {
     private final String TAG = getClass().getSimpleName();
 
     /**
@@ -33,9 +34,19 @@ public class AboutFragment extends Fragment {
 
     private FirebaseAnalytics mFirebaseAnalytics;
 
-    public static AboutFragment newInstance() {
+    @Override
+    public Fragment newInstance() {
 
         return new AboutFragment();
+    }
+
+    @Override
+    public Fragment newInstance(List<MenuItem> items) {
+        return null;
+    }
+
+    @Override
+    public void refreshData() {
     }
 
     @Override

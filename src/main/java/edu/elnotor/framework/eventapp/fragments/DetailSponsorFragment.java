@@ -115,13 +115,14 @@ public class DetailSponsorFragment extends Fragment implements BasicFragment {
                 public boolean onKey(View view, int keyCode, KeyEvent event) {
                     // Back walks the page history first and leaves the fragment only when there is
                     // no earlier page.
-                    if (keyCode == KeyEvent.KEYCODE_BACK ) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                         if ( webView.canGoBack() )
                             webView.goBack();
                         else
                             FragManager.goToPreviousFragment( getContext() );
+                        return true;
                     }
-                    return true;
+                    return false;
                 }
             } );
         }
@@ -159,7 +160,7 @@ public class DetailSponsorFragment extends Fragment implements BasicFragment {
     @Override
     public void onViewStateRestored( Bundle savedInstanceState ) {
         super.onViewStateRestored( savedInstanceState );
-        if ( webView != null )
+        if ( webView != null && savedInstanceState != null )
             webView.restoreState( savedInstanceState );
     }
 

@@ -30,6 +30,7 @@ import edu.elnotor.framework.eventapp.database.DatabaseHandler;
 import edu.elnotor.framework.eventapp.http.AsyncResponse;
 import edu.elnotor.framework.eventapp.http.DataSender;
 import edu.elnotor.framework.eventapp.http.HttpService;
+import edu.elnotor.framework.eventapp.models.MenuItem;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Feedback;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
@@ -46,7 +47,7 @@ import java.util.Map;
  * Builds one star or text row per feedback question stored in the database and sends each answered
  * row for the current session.
  */
-public class FeedbackFragment extends Fragment {
+public class FeedbackFragment extends Fragment implements BasicFragment {
     private final String TAG = getClass().getSimpleName();
 
     private ArrayList<Feedback> feedbackItems;
@@ -78,6 +79,20 @@ public class FeedbackFragment extends Fragment {
         FeedbackFragment fragment = new FeedbackFragment();
         fragment.session = session;
         return fragment;
+    }
+
+    @Override
+    public Fragment newInstance() {
+        return new FeedbackFragment();
+    }
+
+    @Override
+    public Fragment newInstance(List<MenuItem> items) {
+        return null;
+    }
+
+    @Override
+    public void refreshData() {
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -355,6 +355,7 @@ public class PresenterFragment extends Fragment implements BasicFragment {
 
         View view = inflater.inflate(R.layout.presenter_fragment_recycler, container, false);
 
+        this.initDatabaseObjects(this.getContext());
         this.setupViewComponents(view, this.getContext());
         this.setupSearchBar();
 
@@ -682,8 +683,10 @@ public class PresenterFragment extends Fragment implements BasicFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The database objects are opened in onAttach but closed here, when the view goes away.
+        // The database objects are closed with the view and dropped, so onAttach or the next
+        // onCreateView opens new ones.
         this.closeDatabaseObjects();
+        db = null; dbHelper = null; sqliteDb = null;
 
         tvLast = null;
         tvFirst = null;

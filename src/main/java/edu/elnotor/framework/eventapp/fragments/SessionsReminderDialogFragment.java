@@ -101,8 +101,7 @@ public class SessionsReminderDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         FragmentTransaction ft = manager.beginTransaction();
-        // The dialog is added to the back stack, so Back pops it.
-        ft.add(this, tag).addToBackStack(null);
+        ft.add(this, tag);
         // commitAllowingStateLoss lets show() be called after the activity has saved its state
         // without throwing IllegalStateException. The dialog may then be missing after a restore.
         ft.commitAllowingStateLoss();

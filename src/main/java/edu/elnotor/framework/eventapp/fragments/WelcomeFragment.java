@@ -219,6 +219,7 @@ public class WelcomeFragment extends Fragment implements BasicFragment
      */
     private void setupVariables()
     {
+        listPreSize = 0;
         if(Settings.doesIncludeEventRegistrationHeading())
         {
             listPreSize++;

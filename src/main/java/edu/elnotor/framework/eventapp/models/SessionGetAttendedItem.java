@@ -10,6 +10,7 @@ import edu.elnotor.framework.eventapp.database.DatabaseHandler;
 import edu.elnotor.framework.eventapp.http.AsyncResponse;
 import edu.elnotor.framework.eventapp.http.DataSender;
 import edu.elnotor.framework.eventapp.http.HttpService;
+import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
 import edu.elnotor.framework.eventapp.utils.LoginHelper;
 import edu.elnotor.framework.eventapp.utils.Settings;
@@ -110,7 +111,7 @@ public class SessionGetAttendedItem {
 
     public String getURL(Context context) {
         DatabaseHandler db = new DatabaseHandler(context);
-        Configuration configuration = db.readConfig();
+        Config configuration = db.readConfig();
         sessionGetAttendedUrl = configuration.getSessionGetAttendUrl();
         db.close();
         return sessionGetAttendedUrl;

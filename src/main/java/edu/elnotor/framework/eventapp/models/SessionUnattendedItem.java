@@ -12,6 +12,7 @@ import edu.elnotor.framework.eventapp.database.DatabaseHandler;
 import edu.elnotor.framework.eventapp.http.AsyncResponse;
 import edu.elnotor.framework.eventapp.http.DataSender;
 import edu.elnotor.framework.eventapp.http.HttpService;
+import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -112,7 +113,7 @@ public class SessionUnattendedItem {
      */
     public String getURL(Context context) {
         DatabaseHandler db = new DatabaseHandler(context);
-        Configuration configuration = db.readConfig();
+        Config configuration = db.readConfig();
         sessionUnattendedUrl = configuration.getSessionUnAttendUrl();
         db.close();
         return sessionUnattendedUrl;

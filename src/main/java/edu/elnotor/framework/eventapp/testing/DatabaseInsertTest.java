@@ -1185,6 +1185,10 @@ public class DatabaseInsertTest {
         session.setAdded("2018-03-22");
         session.setPresenters("presenters");
         session.setResources("resources");
+        session.setAllowAttend("");
+        session.setAllowFeedback("");
+        session.setWebTag("");
+        session.setWebUrl("");
         databaseHandler.insertSession(session);
     }
     private void injectSessionFeedbackDataValues(DatabaseHandler databaseHandler) {

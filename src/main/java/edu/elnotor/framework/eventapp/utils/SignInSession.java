@@ -9,6 +9,8 @@ import edu.elnotor.framework.eventapp.http.DataSender;
 import edu.elnotor.framework.eventapp.http.HttpService;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 
+import java.util.Map;
+
 public class SignInSession {
     public static boolean debug = Settings.debug;
 
@@ -30,7 +32,7 @@ public class SignInSession {
 
         // With a null or empty login URL, no request is made and a login error is shown instead.
         if (endpoint != null && endpoint.length() > 0) {
-            String parameters = LoginHelper.getLoginParameters(authToken, firstName, lastName, email, pmi);
+            Map<String, String> parameters = LoginHelper.getLoginParameters(authToken, firstName, lastName, email, pmi);
             DataSender sender = new DataSender(baseUrl, endpoint, authToken, parameters, HttpService.Post.LOGIN, delegate);
             sender.execute();
         }

@@ -140,6 +140,7 @@ public class Session implements JsonModel, Comparable<Session>
         if (timeAndDate == null)
         {
             timeAndDate = new TimeAndDate(sessionDate, startTime, endTime);
+            timeAndDate.setId(id);
 
             if (databaseHandler != null)
             {
@@ -550,7 +551,7 @@ public class Session implements JsonModel, Comparable<Session>
             }
             else if (value == 0)
             {
-                return 1;
+                return 0;
             }
         }
         catch (ParseException pe)
