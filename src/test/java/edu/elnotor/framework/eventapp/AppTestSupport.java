@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,7 +31,11 @@ public abstract class AppTestSupport {
     protected EventServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // Each test is a fresh process: the progress dialog kept from an earlier activity goes.
+        Field dialog = MainAppActivity.class.getDeclaredField("progressDialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
         server = EventServer.start(0, Paths.get("stubs/eventserver/data"));
         LauncherActivity.serverUrl = "http://127.0.0.1:" + server.port() + "/";
         Settings.setUseNetworkLibrary(true);
@@ -41,6 +46,7 @@ public abstract class AppTestSupport {
     @After
     public void stopServer() {
         server.stop();
+        Settings.setUseNetworkLibrary(true);
     }
 
     /** Idles the main looper (advancing its clock) until the condition holds, for at most 20 s. */

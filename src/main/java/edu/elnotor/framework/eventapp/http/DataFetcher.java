@@ -84,6 +84,9 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
     private DatabaseHandler databaseHandler;
     private Context context;
     private ProgressDialog progressDialog;
+    /** Requests of the data batch that have not answered yet, and whether it succeeded. */
+    private int batchPending;
+    private boolean batchSucceeded;
 
     /**
      * No fields are set: context, URLs and token stay null, and a delegate can only come from
@@ -220,15 +223,12 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
                 break;
         }
 
-        // This mirrors the completion check in onResponseReceived. When the request carrying
-        // BODY_PARAM fails, the batch is closed out the same way but reported as false.
+        // A failed request of the batch counts as answered. When the request carrying
+        // BODY_PARAM fails, the batch is reported as false once every request has answered.
         if (map.containsKey(NetworkClient.ReqProperties.BODY_PARAM)) {
-            // All done so close connection and call back to let the caller know we are done
-            databaseHandler.close();
-            databaseHandler = null;
-            Utils.dismissProgressDialog(context);
-            delegate.processFinish(false);
+            batchSucceeded = false;
         }
+        endBatchIfAnswered(s);
     }
 
     /**
@@ -339,16 +339,21 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
                 break;
         }
 
-        // Only the SUPPORT request queued by getAll(String, Config, String) carries BODY_PARAM, so
-        // this block runs once per batch, when that response is handled. It closes the handler
-        // that every tag's case has been writing through and reports true to the delegate.
-        if (map.containsKey(NetworkClient.ReqProperties.BODY_PARAM)) {
+        endBatchIfAnswered(s);
+    }
 
+    /**
+     * Volley answers the batch in any order, so the batch ends when the last of its requests has
+     * answered: that closes the handler every tag's case has been writing through and reports to
+     * the delegate.
+     */
+    private void endBatchIfAnswered(String tag) {
+        if (!"CONFIG".equals(tag) && --batchPending == 0) {
             // All done so close connection and call back to let the caller know we are done
             databaseHandler.close();
             databaseHandler = null;
             Utils.dismissProgressDialog(context);
-            delegate.processFinish(true);
+            delegate.processFinish(batchSucceeded);
         }
     }
 
@@ -359,6 +364,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
      * @param authToken The authToken to use for validation of this request
      */
     public boolean getAll(String baseUrl, Config config, String authToken) {
+        batchSucceeded = true;
         // Progress messages change as each request is queued, not as each response arrives, so
         // they do not show which data has actually been received.
         Utils.setProgressMessage(context, "Downloading buildings data...");
@@ -1028,6 +1034,9 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
         // Body parameters, if any
         if (bodyParams != null) {
             params.put(NetworkClient.ReqProperties.BODY_PARAM, bodyParams);
+        }
+        if (!"CONFIG".equals(requestTag)) {
+            batchPending++;
         }
         NetworkClient.Companion.makeRequest(params, this);
     }

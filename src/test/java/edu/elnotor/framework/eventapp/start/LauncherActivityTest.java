@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.app.AlertDialog;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import edu.elnotor.framework.eventapp.AppTestSupport;
 import edu.elnotor.framework.eventapp.R;
@@ -37,5 +40,27 @@ public class LauncherActivityTest extends AppTestSupport {
         BottomNavigationView bar = activity.findViewById(R.id.bottom_navigation);
         assertEquals(5, bar.getMenu().size());
         assertEquals(Settings.welcome, FragManager.getCurrentFragmentName(activity));
+    }
+
+    @Test
+    public void legacyFetchPathDownloadsTheEvent() {
+        Settings.setUseNetworkLibrary(false);
+        LauncherActivity activity = launch();
+
+        DatabaseHandler db = new DatabaseHandler(activity);
+        assertEquals(4, db.readSessions().size());
+        db.close();
+        assertEquals(Settings.welcome, FragManager.getCurrentFragmentName(activity));
+    }
+
+    @Test
+    public void unreachableServerShowsTheNetworkError() {
+        server.stop();
+        LauncherActivity activity = launch();
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.CHECK_INTERNET_CONNECTION),
+                shadowOf(dialog).getMessage().toString());
     }
 }
