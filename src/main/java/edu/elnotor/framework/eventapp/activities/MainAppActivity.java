@@ -61,9 +61,10 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
     public static Context context;
     private EventAppSettings settings;
     /**
-     * The dialog is static: it is built from the first activity that shows it and then reused.
+     * Each activity shows its own dialog: one built by an earlier activity is tied to that
+     * activity's window.
      */
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     private DataFetcher dataFetcher;
     private MenuActions menuActions;
     private ArrayList<String> menuLabels;
