@@ -1,0 +1,67 @@
+package edu.elnotor.framework.eventapp.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import edu.elnotor.framework.eventapp.AppTestSupport;
+import edu.elnotor.framework.eventapp.start.LauncherActivity;
+import edu.elnotor.framework.eventapp.utils.Settings;
+import edu.elnotor.framework.eventapp.utils.VersionControl;
+
+/** MainAppActivity.checkDataHealth acts on the status at every start but the first. */
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseHealthTest extends AppTestSupport {
+
+    @After
+    public void restoreDatabaseVersion() {
+        Settings.databaseVersion = 1;
+    }
+
+    @Test
+    public void rowsWipedByASchemaUpgradeAnswerZeroAndTheNextStartDownloadsAgain() {
+        LauncherActivity activity = launch();
+        assertEquals(1, status(activity));
+
+        Settings.databaseVersion = 2; // onUpgrade empties every table; the data version stays stored
+        assertEquals(0, status(activity));
+
+        launch();
+        assertEquals(1, status(activity));
+        assertEquals(4, new DatabaseHandler(activity).readSessions().size());
+    }
+
+    @Test
+    public void droppedTablesAnswerMinusOneAndAreRebuiltEmptyForTheNextFetchToFill() {
+        LauncherActivity activity = launch();
+        VersionControl.clearDatabase(activity); // as an app update with clearDatabaseOnUpdate does
+        assertEquals(-1, status(activity));
+
+        String serverUrl = LauncherActivity.serverUrl;
+        LauncherActivity.serverUrl = "http://127.0.0.1:1/"; // no server: this start only rebuilds
+        launch();
+        assertEquals(1, status(activity));
+        DatabaseHandler db = new DatabaseHandler(activity);
+        assertTrue(db.readSessions().isEmpty());
+        assertNull(db.readConfig().getVersion());
+
+        LauncherActivity.serverUrl = serverUrl;
+        launch();
+        assertEquals(4, db.readSessions().size());
+        assertEquals("1", db.readConfig().getVersion());
+    }
+
+    private static int status(Context context) {
+        DatabaseHealth health = new DatabaseHealth(context);
+        int status = health.status();
+        health.close();
+        return status;
+    }
+}
