@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import edu.elnotor.framework.eventapp.activities.MainAppActivity;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import eventserver.EventServer;
@@ -31,11 +29,7 @@ public abstract class AppTestSupport {
     protected EventServer server;
 
     @Before
-    public void startServer() throws Exception {
-        // Each test is a fresh process: the progress dialog kept from an earlier activity goes.
-        Field dialog = MainAppActivity.class.getDeclaredField("progressDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
+    public void startServer() {
         server = EventServer.start(0, Paths.get("stubs/eventserver/data"));
         LauncherActivity.serverUrl = "http://127.0.0.1:" + server.port() + "/";
         Settings.setUseNetworkLibrary(true);
