@@ -384,7 +384,7 @@ public class SignIn extends Activity{
 
                                     sessionGetAttendedItem.getFieldData(context);
                                     SessionFragment schedFragment = (SessionFragment) FragManager.getFragment(getMainActivity(), Settings.schedule);
-                                    schedFragment.refreshAttendedSessions();
+                                    if (schedFragment != null) schedFragment.refreshAttendedSessions();
                                     ToolbarManager.manageSignInButtonState(getMainActivity());
 
                                     showSignInAlert(context);
@@ -436,7 +436,7 @@ public class SignIn extends Activity{
             case PMI:
             case EMAIL:
                 showRequired(tv_email, isValid(et_email.getText().toString().trim()));
-                if(!isValid(email)){
+                if(!isValid(et_email.getText().toString().trim())){
                     //show invalid
                     showInvalidEmailAddress(!isValidEmailAddress(et_email.getText().toString().trim()));
                 }

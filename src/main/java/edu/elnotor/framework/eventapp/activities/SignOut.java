@@ -62,10 +62,11 @@ public class SignOut extends Activity{
     }
 
     private void handleSessionFragment(Activity activity){
-        // The schedule fragment must exist, because it is used without a check.
         final SessionFragment fragment = (SessionFragment)FragManager.getFragment(activity, Settings.schedule);
-        fragment.refreshAttendedSessions();
-        fragment.refreshData();
+        if(fragment != null){
+            fragment.refreshAttendedSessions();
+            fragment.refreshData();
+        }
     }
 
     private void closeActivity(){
