@@ -3,25 +3,39 @@ package edu.elnotor.framework.eventapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import edu.elnotor.framework.eventapp.activities.MainAppActivity;
+import edu.elnotor.framework.eventapp.http.HttpConn;
+import edu.elnotor.framework.eventapp.models.SessionGetAttendedItem;
+import edu.elnotor.framework.eventapp.parsers.ResponseParser;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
+import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
+import edu.elnotor.framework.eventapp.utils.Utils;
 import eventserver.EventServer;
 
 /** Starts the stand-in event server in-process and the app against it. */
@@ -69,5 +83,75 @@ public abstract class AppTestSupport {
         idleUntil(() -> !activity.getProgressDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Builds the next started activity of the given class from its recorded intent, as the host would. */
+    public static <T extends Activity> T startNext(Activity activity, Class<T> cls) {
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return Robolectric.buildActivity(cls, intent).setup().get();
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    /** The message of the dialog shown last, or null. */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+
+    /** A user who signed in before: known to the server and stored as SignIn stores it. Returns the user id. */
+    protected String signedInUser() {
+        String id = ResponseParser.getUserId(new HttpConn().postData(LauncherActivity.serverUrl, "login",
+                "firstname=Ann&lastname=Lee&email=ann%40example.org"));
+        Utils.getEditor(RuntimeEnvironment.getApplication()).putString("userid", id).putString("firstname", "Ann")
+                .putString("lastname", "Lee").putString("email", "ann@example.org").putString("pmi", "")
+                .putBoolean("user_logged_in", true).commit();
+        return id;
+    }
+
+    /** Taps the bottom-bar item with the given title. */
+    public static void tapBottomItem(Activity activity, String title) {
+        BottomNavigationView bar = activity.findViewById(R.id.bottom_navigation);
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            if (title.contentEquals(bar.getMenu().getItem(i).getTitle())) {
+                ((ViewGroup) bar.getChildAt(0)).getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the Schedule and taps the session with the given title; returns the detail's list. */
+    public static ListView openSession(Activity activity, String title) {
+        tapBottomItem(activity, Settings.schedule);
+        ListView sessions = FragManager.getFragment(activity, Settings.schedule).getView().findViewById(R.id.lvSessions);
+        for (int i = 0; i < sessions.getChildCount(); i++) {
+            TextView row = sessions.getChildAt(i).findViewById(R.id.tvScheduleTitle);
+            if (row != null && title.contentEquals(row.getText())) sessions.getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return FragManager.getFragment(activity, Settings.sessionDetails).getView().findViewById(R.id.lvDetailSession);
+    }
+
+    /** The shown view with the given id in the list's rows, scrolled to the end as the actions row is last. */
+    public static <V extends View> V rowView(ListView list, int id) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            V view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        throw new AssertionError("no row view " + id);
+    }
+
+    /** Each test starts a new process on a device: drop what earlier tests' activities left in static fields. */
+    @Before
+    public void forgetEarlierActivities() throws ReflectiveOperationException {
+        for (Field field : new Field[] {MainAppActivity.class.getDeclaredField("progressDialog"),
+                SessionGetAttendedItem.class.getDeclaredField("sInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 }
