@@ -747,6 +747,7 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
 
                             // Navigate to last presented fragment.
                             FragManager.goToPreviousFragment(this);
+                            return;
                         }
                     }
                 }

@@ -8,8 +8,8 @@ import edu.elnotor.framework.eventapp.activities.MainAppActivity;
 import edu.elnotor.framework.eventapp.utils.Settings;
 
 /**
- * A trampoline with no UI. It records news as the default fragment, asks the main activity to show
- * news, then finishes at once.
+ * A trampoline with no UI. It records news as the default fragment, asks the main activity (or
+ * the app, when none is alive) to show news, then finishes at once.
  */
 public class NotificationHandlerActivity extends Activity
 {
@@ -24,7 +24,12 @@ public class NotificationHandlerActivity extends Activity
 
     private void runUiAction()
     {
-        MainAppActivity.getMainAppActivity().runOnUiThread(getUiAction());
+        // With no live main activity (a process started by the tap), the app is started and
+        // opens the stored default fragment.
+        if (MainAppActivity.getMainAppActivity() == null)
+            startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
+        else
+            MainAppActivity.getMainAppActivity().runOnUiThread(getUiAction());
     }
 
     private Runnable getUiAction()

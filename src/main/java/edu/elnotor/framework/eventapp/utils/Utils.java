@@ -171,7 +171,8 @@ public class Utils {
             getEditor(context).putString(key, favorite ? Constants.FAVORITED : Constants.UNFAVORITED).apply();
             showFavStar(star, favorite);
             if (favorite && getSharedPref(context).getBoolean(Constants.DISPLAY_REMINDER_DIALOG, false)) {
-                SessionsReminderDialogFragment.newInstance(title, description, startTime, sessionDate,
+                // The reminder's alarm reads the start time as HH:mm:ss; sessions store HH:mm.
+                SessionsReminderDialogFragment.newInstance(title, description, startTime + ":00", sessionDate,
                         Integer.parseInt(sessionId))
                         .show(((AppCompatActivity) context).getSupportFragmentManager(), key);
             }
