@@ -5,6 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -22,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import edu.elnotor.framework.eventapp.activities.MainAppActivity;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
+import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import eventserver.EventServer;
 
@@ -75,5 +83,41 @@ public abstract class AppTestSupport {
         idleUntil(() -> !activity.getProgressDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Opens the named screen as its bottom-bar tab does, and idles. */
+    protected static void open(Activity activity, String screen) {
+        FragManager.checkAndAddToFragment(activity, screen);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under root (depth first) showing exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text, as its list or its nearest ancestor that takes taps does, and idles. */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen on top: the fragment last shown in the main frame. */
+    public static Fragment top(AppCompatActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 }

@@ -1,0 +1,73 @@
+package edu.elnotor.framework.eventapp.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import edu.elnotor.framework.eventapp.AppTestSupport;
+import edu.elnotor.framework.eventapp.R;
+import edu.elnotor.framework.eventapp.start.LauncherActivity;
+import edu.elnotor.framework.eventapp.utils.FragManager;
+import edu.elnotor.framework.eventapp.utils.Settings;
+
+/** A tall screen, so that every row of a screen is laid out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class WebPagesTest extends AppTestSupport {
+
+    /** The web view of the screen on top, once its delayed load has run. */
+    private static WebView web(LauncherActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return top(activity).getView().findViewById(R.id.webview);
+    }
+
+    @Test
+    public void sessionResourceAndMoreWebItemOpenTheirPages() {
+        LauncherActivity activity = launch();
+        open(activity, Settings.schedule);
+        tap(top(activity).getView(), "Opening Keynote");
+        tap(top(activity).getView(), "Keynote slides");
+
+        assertTrue(top(activity) instanceof WebURLFragment);
+        assertEquals(Settings.getPdfEmbedUrl() + Settings.imageBaseUrl + "files/keynote.pdf",
+                shadowOf(web(activity)).getLastLoadedUrl());
+
+        open(activity, Settings.more);
+        tap(top(activity).getView(), "Venue Website");
+
+        assertTrue(top(activity) instanceof WebURLFragmentMore);
+        assertEquals("https://example.org/venue", shadowOf(web(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void sponsorPageBackWalksHistoryThenOneScreen() {
+        LauncherActivity activity = launch();
+        tap(top(activity).getView(), "Our Sponsors");
+        tap(top(activity).getView(), "Acme Robotics");
+        assertTrue(top(activity) instanceof DetailSponsorFragment);
+        WebView web = web(activity);
+        assertEquals("https://example.org/acme", shadowOf(web).getLastLoadedUrl());
+        // The page loads, and the user follows a link on it.
+        shadowOf(web).pushEntryToHistory("https://example.org/acme");
+        shadowOf(web).pushEntryToHistory("https://example.org/acme/robots");
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://example.org/acme", web.getUrl());
+        assertTrue(top(activity) instanceof DetailSponsorFragment);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.welcome, FragManager.getCurrentFragmentName(activity));
+    }
+}
