@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import edu.elnotor.framework.eventapp.activities.MainAppActivity;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
 import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
@@ -39,11 +37,7 @@ public abstract class AppTestSupport {
     protected EventServer server;
 
     @Before
-    public void startServer() throws Exception {
-        // Each test is a fresh process: the progress dialog kept from an earlier activity goes.
-        Field dialog = MainAppActivity.class.getDeclaredField("progressDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
+    public void startServer() {
         server = EventServer.start(0, Paths.get("stubs/eventserver/data"));
         LauncherActivity.serverUrl = "http://127.0.0.1:" + server.port() + "/";
         Settings.setUseNetworkLibrary(true);
