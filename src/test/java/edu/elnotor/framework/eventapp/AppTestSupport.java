@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.view.menu.MenuView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -21,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import edu.elnotor.framework.eventapp.activities.MainAppActivity;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
+import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import eventserver.EventServer;
 
@@ -69,5 +76,51 @@ public abstract class AppTestSupport {
         idleUntil(() -> !activity.getProgressDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Clicks the bottom-bar item with this title and idles. */
+    protected static void tab(MainAppActivity activity, String title) {
+        click(findItem(activity.getNavView(), title));
+    }
+
+    private static View findItem(View view, String title) {
+        if (view instanceof MenuView.ItemView
+                && title.equals(String.valueOf(((MenuView.ItemView) view).getItemData().getTitle()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findItem(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Clicks the view and idles the main looper. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the screen on top of the back stack. */
+    protected static View top(MainAppActivity activity) {
+        return FragManager.getCurrentFragment(activity).getView();
+    }
+
+    /** Row n of the list, as its adapter makes it. */
+    protected static View row(View screen, int listId, int n) {
+        ListView list = screen.findViewById(listId);
+        return list.getAdapter().getView(n, null, list);
+    }
+
+    /** Row n of the recycler view, after a layout pass that shows every row. */
+    protected static View item(View screen, int listId, int n) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 10000);
+        return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    /** The text of the view with this id inside the given one. */
+    protected static String text(View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
     }
 }

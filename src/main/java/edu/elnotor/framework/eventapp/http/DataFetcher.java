@@ -84,6 +84,12 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
     private DatabaseHandler databaseHandler;
     private Context context;
     private ProgressDialog progressDialog;
+    /**
+     * Batch requests that have not answered yet, and whether the SUPPORT request of the batch
+     * failed.
+     */
+    private int pending;
+    private boolean supportFailed;
 
     /**
      * No fields are set: context, URLs and token stay null, and a delegate can only come from
@@ -221,13 +227,14 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
         }
 
         // This mirrors the completion check in onResponseReceived. When the request carrying
-        // BODY_PARAM fails, the batch is closed out the same way but reported as false.
-        if (map.containsKey(NetworkClient.ReqProperties.BODY_PARAM)) {
+        // BODY_PARAM has failed, the batch is reported as false once every request has answered.
+        if (map.containsKey(NetworkClient.ReqProperties.BODY_PARAM)) supportFailed = true;
+        if (!s.equals("CONFIG") && --pending == 0) {
             // All done so close connection and call back to let the caller know we are done
             databaseHandler.close();
             databaseHandler = null;
             Utils.dismissProgressDialog(context);
-            delegate.processFinish(false);
+            delegate.processFinish(!supportFailed);
         }
     }
 
@@ -339,16 +346,16 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
                 break;
         }
 
-        // Only the SUPPORT request queued by getAll(String, Config, String) carries BODY_PARAM, so
-        // this block runs once per batch, when that response is handled. It closes the handler
-        // that every tag's case has been writing through and reports true to the delegate.
-        if (map.containsKey(NetworkClient.ReqProperties.BODY_PARAM)) {
+        // Volley delivers the batch's responses in any order, so this block runs once per batch,
+        // when its last request has answered. It closes the handler that every tag's case has been
+        // writing through and reports to the delegate.
+        if (!s.equals("CONFIG") && --pending == 0) {
 
             // All done so close connection and call back to let the caller know we are done
             databaseHandler.close();
             databaseHandler = null;
             Utils.dismissProgressDialog(context);
-            delegate.processFinish(true);
+            delegate.processFinish(!supportFailed);
         }
     }
 
@@ -361,6 +368,8 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
     public boolean getAll(String baseUrl, Config config, String authToken) {
         // Progress messages change as each request is queued, not as each response arrives, so
         // they do not show which data has actually been received.
+        pending = 0;
+        supportFailed = false;
         Utils.setProgressMessage(context, "Downloading buildings data...");
         makeRequest(baseUrl, config.getBuildingUrl(), authToken, "BUILDINGS", null);
 
@@ -1029,6 +1038,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
         if (bodyParams != null) {
             params.put(NetworkClient.ReqProperties.BODY_PARAM, bodyParams);
         }
+        if (!requestTag.equals("CONFIG")) pending++;
         NetworkClient.Companion.makeRequest(params, this);
     }
 

@@ -200,14 +200,14 @@ public class FragManager {
                 fragment = new AboutFragment();
                 break;
             case 1:
-                fragment = new PresenterFragment();
+                fragment = new PresenterFragment().newInstance(true);
                 break;
             case 2:
                 fragment = new MapFragment();
                 break;
             case 3:
-                // MoreFragment and WelcomeFragment come from their newInstance factory; the other
-                // types are used as constructed.
+                // MoreFragment, WelcomeFragment and the keynote list come from their newInstance
+                // factory; the other types are used as constructed.
                 fragment = new MoreFragment().newInstance();
                 break;
             case 4:
