@@ -61,9 +61,9 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
     public static Context context;
     private EventAppSettings settings;
     /**
-     * The dialog is static: it is built from the first activity that shows it and then reused.
+     * Built from this activity the first time it shows, then reused.
      */
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     private DataFetcher dataFetcher;
     private MenuActions menuActions;
     private ArrayList<String> menuLabels;
