@@ -123,4 +123,10 @@ public abstract class AppTestSupport {
     protected static String text(View view, int id) {
         return ((android.widget.TextView) view.findViewById(id)).getText().toString();
     }
+
+    /** Presses Back and idles. */
+    protected static void back(MainAppActivity activity) {
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
