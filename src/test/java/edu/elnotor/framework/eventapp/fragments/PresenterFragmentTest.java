@@ -51,7 +51,6 @@ public class PresenterFragmentTest extends AppTestSupport {
         tab(activity, Settings.more);
         click(row(top(activity), R.id.lvMore, 0));
         assertEquals(Settings.keynote, FragManager.getCurrentFragmentName(activity));
-        View list = top(activity);
-        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) top(activity).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

@@ -1,0 +1,69 @@
+package edu.elnotor.framework.eventapp.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import edu.elnotor.framework.eventapp.AppTestSupport;
+import edu.elnotor.framework.eventapp.R;
+import edu.elnotor.framework.eventapp.start.LauncherActivity;
+import edu.elnotor.framework.eventapp.utils.FragManager;
+import edu.elnotor.framework.eventapp.utils.Settings;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeFragmentTest extends AppTestSupport {
+
+    @Test
+    public void welcomeExpandsItsHeadingsAndOpensASponsor() {
+        LauncherActivity activity = launch();
+        ExpandableListView list = top(activity).findViewById(R.id.event_listview);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertEquals("Our Sponsors", adapter.getGroup(3));
+
+        expand(list, 1);
+        assertTrue(list.isGroupExpanded(1));
+        assertEquals("A small made-up conference.",
+                ((TextView) adapter.getChildView(1, 0, true, null, list)).getText().toString().trim());
+
+        expand(list, 3);
+        assertTrue(list.isGroupExpanded(3));
+        ExpandableListView sponsors = (ExpandableListView) adapter.getChildView(3, 0, true, null, list);
+        View globex = sponsors.getExpandableListAdapter().getChildView(1, 0, true, null, sponsors);
+        assertEquals("Globex", text(globex, R.id.tvChildSponsor));
+        click(globex.findViewById(R.id.rlSponsors));
+        assertEquals("Globex", FragManager.getCurrentFragmentName(activity));
+        assertTrue(text(top(activity), R.id.description_textview).contains("Globex makes mobile tools."));
+    }
+
+    @Test
+    public void registrationHeadingComesFirstAndOpensItsLink() {
+        Settings.includeEventRegistrationHeading = true;
+        Settings.expandEventDescriptionHeading = true;
+        try {
+            LauncherActivity activity = launch();
+            ExpandableListView list = top(activity).findViewById(R.id.event_listview);
+            assertTrue(list.isGroupExpanded(2));
+            startedActivities(activity);
+            click(list.getExpandableListAdapter().getChildView(1, 0, true, null, list));
+            assertEquals("https://example.org/register", shadowOf(activity).getNextStartedActivity().getDataString());
+        } finally {
+            Settings.includeEventRegistrationHeading = false;
+            Settings.expandEventDescriptionHeading = false;
+        }
+    }
+
+    /** Taps the heading of the group. */
+    private static void expand(ExpandableListView list, int group) {
+        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+        list.performItemClick(list.getExpandableListAdapter().getGroupView(group, false, null, list), position, group);
+    }
+}
