@@ -13,7 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import edu.elnotor.framework.eventapp.activities.MainAppActivity;
 import edu.elnotor.framework.eventapp.http.HttpConn;
 import edu.elnotor.framework.eventapp.models.SessionGetAttendedItem;
 import edu.elnotor.framework.eventapp.parsers.ResponseParser;
@@ -144,6 +147,21 @@ public abstract class AppTestSupport {
         return null;
     }
 
+    /** Clicks the bottom-bar item with this title and idles. */
+    protected static void tab(MainAppActivity activity, String title) {
+        click(findItem(activity.getNavView(), title));
+    }
+
+    private static View findItem(View view, String title) {
+        if (view instanceof MenuView.ItemView
+                && title.equals(String.valueOf(((MenuView.ItemView) view).getItemData().getTitle()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findItem(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Taps the view showing this text, as its list or its nearest ancestor that takes taps does, and idles. */
     public static void tap(View root, String text) {
         View view = withText(root, text);
@@ -191,5 +209,42 @@ public abstract class AppTestSupport {
     /** The screen on top: the fragment last shown in the main frame. */
     public static Fragment top(AppCompatActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    /** Clicks the view and idles the main looper. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the screen on top of the back stack. */
+    protected static View topView(MainAppActivity activity) {
+        return FragManager.getCurrentFragment(activity).getView();
+    }
+
+    /** Row n of the list, as its adapter makes it. */
+    protected static View row(View screen, int listId, int n) {
+        ListView list = screen.findViewById(listId);
+        return list.getAdapter().getView(n, null, list);
+    }
+
+    /** Row n of the recycler view, after a layout pass that shows every row. */
+    protected static View item(View screen, int listId, int n) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 10000);
+        return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    /** The text of the view with this id inside the given one. */
+    protected static String text(View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Presses Back and idles. */
+    protected static void back(MainAppActivity activity) {
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
