@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -118,23 +117,6 @@ public abstract class AppTestSupport {
         return id;
     }
 
-    /** Taps the bottom-bar item with the given title. */
-    public static void tapBottomItem(Activity activity, String title) {
-        BottomNavigationView bar = activity.findViewById(R.id.bottom_navigation);
-        for (int i = 0; i < bar.getMenu().size(); i++) {
-            if (title.contentEquals(bar.getMenu().getItem(i).getTitle())) {
-                ((ViewGroup) bar.getChildAt(0)).getChildAt(i).performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the named screen as its bottom-bar tab does, and idles. */
-    protected static void open(Activity activity, String screen) {
-        FragManager.checkAndAddToFragment(activity, screen);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The first view under root (depth first) showing exactly this text, or null. */
     public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
@@ -177,7 +159,7 @@ public abstract class AppTestSupport {
 
     /** Opens the Schedule and taps the session with the given title; returns the detail's list. */
     public static ListView openSession(Activity activity, String title) {
-        tapBottomItem(activity, Settings.schedule);
+        tab((MainAppActivity) activity, Settings.schedule);
         ListView sessions = FragManager.getFragment(activity, Settings.schedule).getView().findViewById(R.id.lvSessions);
         for (int i = 0; i < sessions.getChildCount(); i++) {
             TextView row = sessions.getChildAt(i).findViewById(R.id.tvScheduleTitle);
@@ -215,11 +197,6 @@ public abstract class AppTestSupport {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The view of the screen on top of the back stack. */
-    protected static View topView(MainAppActivity activity) {
-        return FragManager.getCurrentFragment(activity).getView();
     }
 
     /** Row n of the list, as its adapter makes it. */

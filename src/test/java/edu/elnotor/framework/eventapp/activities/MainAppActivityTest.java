@@ -23,8 +23,8 @@ public class MainAppActivityTest extends AppTestSupport {
     public void backWalksTheScreensBackAndLeavesFromTheFirst() {
         LauncherActivity activity = launch();
         tab(activity, Settings.schedule);
-        click(row(topView(activity), R.id.lvSessions, 1));
-        click(row(topView(activity), R.id.lvDetailSession, 1));
+        click(row(top(activity).getView(), R.id.lvSessions, 1));
+        click(row(top(activity).getView(), R.id.lvDetailSession, 1));
         assertEquals(Settings.presenterDetails, FragManager.getCurrentFragmentName(activity));
 
         back(activity);

@@ -23,15 +23,15 @@ public class ExhibitorFragmentTest extends AppTestSupport {
     public void exhibitorsListByCompanyAndOpenTheirDetail() {
         LauncherActivity activity = launch();
         tab(activity, Settings.more);
-        click(row(topView(activity), R.id.lvMore, 2));
+        click(row(top(activity).getView(), R.id.lvMore, 2));
         assertEquals(Settings.exhibitor, FragManager.getCurrentFragmentName(activity));
-        View list = topView(activity);
+        View list = top(activity).getView();
         assertEquals(2, ((ListView) list.findViewById(R.id.lvExhibitors)).getAdapter().getCount());
         assertEquals("Globex", text(row(list, R.id.lvExhibitors, 1), R.id.tvTitleExhibitors));
 
         click(row(list, R.id.lvExhibitors, 0));
         assertEquals(activity.getString(R.string.KEY_EXHIBITOR_DETAIL), FragManager.getCurrentFragmentName(activity));
-        View detail = topView(activity);
+        View detail = top(activity).getView();
         assertEquals("Acme Robotics", text(detail, R.id.tvExhibitorCompany));
         assertEquals("Live robot demos.", text(detail, R.id.tvExhibitorDescription));
         startedActivities(activity);

@@ -24,7 +24,7 @@ public class MapFragmentTest extends AppTestSupport {
     public void mapsOpenDirectionsInAMapAppAndAFloorPlan() {
         LauncherActivity activity = launch();
         tab(activity, Settings.maps);
-        View maps = topView(activity);
+        View maps = top(activity).getView();
         startedActivities(activity);
 
         click(item(maps, R.id.map_recycler_view, 0));
@@ -33,7 +33,7 @@ public class MapFragmentTest extends AppTestSupport {
 
         click(item(maps, R.id.map_recycler_view, 1));
         assertEquals(activity.getString(R.string.KEY_MAP_DETAIL), FragManager.getCurrentFragmentName(activity));
-        ImageView plan = (ImageView) ((ViewGroup) topView(activity).findViewById(R.id.map_detail_relative_layout)).getChildAt(0);
+        ImageView plan = (ImageView) ((ViewGroup) top(activity).getView().findViewById(R.id.map_detail_relative_layout)).getChildAt(0);
         idleUntil(() -> plan.getDrawable() != null);
     }
 }

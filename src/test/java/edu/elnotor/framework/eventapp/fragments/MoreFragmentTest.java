@@ -24,24 +24,24 @@ public class MoreFragmentTest extends AppTestSupport {
     public void moreOpensEachOfItsItems() {
         LauncherActivity activity = launch();
         tab(activity, Settings.more);
-        View more = topView(activity);
+        View more = top(activity).getView();
 
         click(row(more, R.id.lvMore, 3));
-        assertTrue(shadowOf((WebView) topView(activity).findViewById(R.id.support_webview))
+        assertTrue(shadowOf((WebView) top(activity).getView().findViewById(R.id.support_webview))
                 .getLastLoadDataWithBaseURL().data.contains("front desk"));
         back(activity);
         click(row(more, R.id.lvMore, 4));
         assertTrue(FragManager.getCurrentFragment(activity) instanceof SettingsFragment);
         back(activity);
         click(row(more, R.id.lvMore, 5));
-        assertEquals("Be kind and respectful.", text(topView(activity), R.id.tvTextArea).trim());
+        assertEquals("Be kind and respectful.", text(top(activity).getView(), R.id.tvTextArea).trim());
         back(activity);
         click(row(more, R.id.lvMore, 6));
-        assertEquals("https://example.org/venue", url(topView(activity)));
+        assertEquals("https://example.org/venue", url(top(activity).getView()));
         back(activity);
 
         click(row(more, R.id.lvMore, 7));
-        View guides = topView(activity);
+        View guides = top(activity).getView();
         click(row(guides, R.id.lvMoreMenu, 0));
         assertEquals("Take bus 12 to Example Street.", text(screen(activity, "Getting There"), R.id.tvTextArea).trim());
         back(activity);

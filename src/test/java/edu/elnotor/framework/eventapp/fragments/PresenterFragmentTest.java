@@ -25,7 +25,7 @@ public class PresenterFragmentTest extends AppTestSupport {
     public void presentersSortByTabFilterBySearchAndOpenTheirSessions() {
         LauncherActivity activity = launch();
         tab(activity, Settings.presenters);
-        View list = topView(activity);
+        View list = top(activity).getView();
         click(list.findViewById(R.id.tv_last_name_presenters));
         assertEquals("Maria Alvarez", text(item(list, R.id.recycler_view, 0), R.id.tv_name_presenter));
 
@@ -37,7 +37,7 @@ public class PresenterFragmentTest extends AppTestSupport {
 
         click(item(list, R.id.recycler_view, 0));
         assertEquals(activity.getString(R.string.KEY_PRESENTER_DETAIL), FragManager.getCurrentFragmentName(activity));
-        View detail = topView(activity);
+        View detail = top(activity).getView();
         assertEquals("Priya Nair", text(row(detail, R.id.lvDetailPresenter, 0), R.id.tv_name_presenter));
         // Name, bio and sessions heading, then her two sessions.
         assertEquals(5, ((ListView) detail.findViewById(R.id.lvDetailPresenter)).getAdapter().getCount());
@@ -49,8 +49,8 @@ public class PresenterFragmentTest extends AppTestSupport {
     public void keynoteFromTheMoreMenuListsOnlyKeynotePresenters() {
         LauncherActivity activity = launch();
         tab(activity, Settings.more);
-        click(row(topView(activity), R.id.lvMore, 0));
+        click(row(top(activity).getView(), R.id.lvMore, 0));
         assertEquals(Settings.keynote, FragManager.getCurrentFragmentName(activity));
-        assertEquals(2, ((RecyclerView) topView(activity).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) top(activity).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

@@ -25,14 +25,14 @@ public class SessionFragmentTest extends AppTestSupport {
     public void scheduleListsTheSessionsAndOpensOneWithItsPresentersAndResources() {
         LauncherActivity activity = launch();
         tab(activity, Settings.schedule);
-        View schedule = topView(activity);
+        View schedule = top(activity).getView();
         // A heading per day and start time before each of the four sessions.
         assertEquals(8, ((ListView) schedule.findViewById(R.id.lvSessions)).getAdapter().getCount());
         assertEquals("Opening Keynote", text(row(schedule, R.id.lvSessions, 1), R.id.tvScheduleTitle));
 
         click(row(schedule, R.id.lvSessions, 7));
         assertEquals(Settings.sessionDetails, FragManager.getCurrentFragmentName(activity));
-        View detail = topView(activity);
+        View detail = top(activity).getView();
         assertEquals("Panel: The Road Ahead", text(row(detail, R.id.lvDetailSession, 0), R.id.tvTitleSession));
         assertEquals("Maria Alvarez", text(row(detail, R.id.lvDetailSession, 1), R.id.tv_name_presenter));
         assertEquals("Priya Nair", text(row(detail, R.id.lvDetailSession, 2), R.id.tv_name_presenter));

@@ -34,7 +34,7 @@ public class WebPagesTest extends AppTestSupport {
     @Test
     public void sessionResourceAndMoreWebItemOpenTheirPages() {
         LauncherActivity activity = launch();
-        open(activity, Settings.schedule);
+        tab(activity, Settings.schedule);
         tap(top(activity).getView(), "Opening Keynote");
         tap(top(activity).getView(), "Keynote slides");
 
@@ -42,7 +42,7 @@ public class WebPagesTest extends AppTestSupport {
         assertEquals(Settings.getPdfEmbedUrl() + Settings.imageBaseUrl + "files/keynote.pdf",
                 shadowOf(web(activity)).getLastLoadedUrl());
 
-        open(activity, Settings.more);
+        tab(activity, Settings.more);
         tap(top(activity).getView(), "Venue Website");
 
         assertTrue(top(activity) instanceof WebURLFragmentMore);

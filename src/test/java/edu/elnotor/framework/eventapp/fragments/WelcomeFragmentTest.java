@@ -25,7 +25,7 @@ public class WelcomeFragmentTest extends AppTestSupport {
     @Test
     public void welcomeExpandsItsHeadingsAndOpensASponsor() {
         LauncherActivity activity = launch();
-        ExpandableListView list = topView(activity).findViewById(R.id.event_listview);
+        ExpandableListView list = top(activity).getView().findViewById(R.id.event_listview);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         assertEquals("Our Sponsors", adapter.getGroup(3));
 
@@ -41,7 +41,7 @@ public class WelcomeFragmentTest extends AppTestSupport {
         assertEquals("Globex", text(globex, R.id.tvChildSponsor));
         click(globex.findViewById(R.id.rlSponsors));
         assertEquals("Globex", FragManager.getCurrentFragmentName(activity));
-        assertTrue(text(topView(activity), R.id.description_textview).contains("Globex makes mobile tools."));
+        assertTrue(text(top(activity).getView(), R.id.description_textview).contains("Globex makes mobile tools."));
     }
 
     @Test
@@ -50,7 +50,7 @@ public class WelcomeFragmentTest extends AppTestSupport {
         Settings.expandEventDescriptionHeading = true;
         try {
             LauncherActivity activity = launch();
-            ExpandableListView list = topView(activity).findViewById(R.id.event_listview);
+            ExpandableListView list = top(activity).getView().findViewById(R.id.event_listview);
             assertTrue(list.isGroupExpanded(2));
             startedActivities(activity);
             click(list.getExpandableListAdapter().getChildView(1, 0, true, null, list));

@@ -36,7 +36,7 @@ public class SessionReminderTest extends AppTestSupport {
     @Before
     public void openSchedule() {
         activity = launch();
-        open(activity, Settings.schedule);
+        tab(activity, Settings.schedule);
     }
 
     /** Taps the star of the Opening Keynote (session 1, 2026-12-01 09:00) on the screen on top. */
@@ -105,10 +105,10 @@ public class SessionReminderTest extends AppTestSupport {
 
     @Test
     public void settingsSwitchTurnsTheDialogOff() {
-        open(activity, Settings.more);
+        tab(activity, Settings.more);
         tap(top(activity).getView(), Settings.appSettings);
         tap(top(activity).getView(), "Enable reminders");
-        open(activity, Settings.schedule);
+        tab(activity, Settings.schedule);
 
         star();
 
