@@ -200,11 +200,12 @@ public class TextAreaFragment extends Fragment implements BasicFragment {
     }
 
     /**
-     * Always null; instances come only from the two static factories.
+     * The bottom bar adds this result (Prizes, Registration); entries come from the two static
+     * factories.
      */
     @Override
     public Fragment newInstance() {
-        return null;
+        return new TextAreaFragment();
     }
 
     @Override
