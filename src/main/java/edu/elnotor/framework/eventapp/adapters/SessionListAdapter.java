@@ -281,21 +281,28 @@ public class SessionListAdapter extends ArrayAdapter<Session> {
     private View position3(final int position, View convertView, @NonNull ViewGroup parent) {
         if (DEBUG) Local.log(this.getClass().getSimpleName(), "position3(int position, View convertView, @NonNull ViewGroup parent)");
         View view = inflater.inflate(R.layout.session_row, parent, false);
-        TextView sessionTitle = view.findViewById(R.id.tvScheduleTitle);
-        TextView sessionTrack = view.findViewById(R.id.tvScheduleTrack);
-        TextView sessionTime = view.findViewById(R.id.tvScheduleTime);
-        final ImageView favStar = view.findViewById(R.id.ivStarScheduleList);
 
         // Session rows follow the three fixed rows, so position 3 maps to index 0 and position 5
         // to index 2.
         final Session session = sessionList.get(position - 3);
 
+        bindSessionRow(context, view, session, session.getTimeAndDate(db), session.getRoom(db.readRooms(sqliteDb)));
+        return view;
+    }
+
+    /**
+     * Fills a session_row view (star, title, "Mon, 3/5/18 9:00 AM-10:00 AM; Room; Building") and
+     * opens the session's detail on a tap. The context must be a MainAppActivity.
+     */
+    public static void bindSessionRow(final Context context, View view, final Session session,
+                                      TimeAndDate timeAndDate, Room room) {
+        TextView sessionTitle = view.findViewById(R.id.tvScheduleTitle);
+        TextView sessionTime = view.findViewById(R.id.tvScheduleTime);
+        final ImageView favStar = view.findViewById(R.id.ivStarScheduleList);
+
         Utils.setupFavStar(context, session.getId(), session.getTitle(), session.getDescription(), session.getStartTime(), session.getSessionDate(), favStar);
 
         sessionTitle.setText(session.getTitle());
-
-        TimeAndDate timeAndDate = session.getTimeAndDate(db);
-        Room room = session.getRoom(db.readRooms(sqliteDb));
 
         // The weekday is cut to its first three characters, e.g. "Monday" becomes "Mon", so it
         // needs at least three characters.
@@ -322,10 +329,9 @@ public class SessionListAdapter extends ArrayAdapter<Session> {
             // After the detail fragment is added, the toolbar sign-in button and the bottom
             // navigation are set to the session detail and schedule states. The context must be a
             // MainAppActivity.
-            ToolbarManager.manageSignInButton(getContext(), Settings.sessionDetails);
-            ((MainAppActivity) getContext()).selectBottomNavItem(Settings.schedule);
+            ToolbarManager.manageSignInButton(context, Settings.sessionDetails);
+            ((MainAppActivity) context).selectBottomNavItem(Settings.schedule);
         });
-        return view;
     }
 
     /**

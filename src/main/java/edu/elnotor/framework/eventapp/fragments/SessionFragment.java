@@ -6,23 +6,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import edu.elnotor.framework.eventapp.R;
-import edu.elnotor.framework.eventapp.activities.MainAppActivity;
+import edu.elnotor.framework.eventapp.adapters.SessionListAdapter;
 import edu.elnotor.framework.eventapp.database.DatabaseHandler;
 import edu.elnotor.framework.eventapp.models.MenuItem;
-import edu.elnotor.framework.eventapp.models.TimeAndDate;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Room;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
 import edu.elnotor.framework.eventapp.ui.FragResume;
 import edu.elnotor.framework.eventapp.utils.IntentManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
-import edu.elnotor.framework.eventapp.utils.ToolbarManager;
 import edu.elnotor.framework.eventapp.utils.Utils;
 
 import java.util.ArrayList;
@@ -134,33 +131,12 @@ public class SessionFragment extends Fragment implements BasicFragment {
             heading.setText((String) row);
             return heading;
         }
-        final Session session = (Session) row;
+        Session session = (Session) row;
         View view = inflater.inflate(R.layout.session_row, parent, false);
-        Utils.setupFavStar(getActivity(), session.getId(), session.getTitle(), session.getDescription(),
-                session.getStartTime(), session.getSessionDate(), (ImageView) view.findViewById(R.id.ivStarScheduleList));
-        ((TextView) view.findViewById(R.id.tvScheduleTitle)).setText(session.getTitle());
+        // init has already set the session's TimeAndDate.
+        SessionListAdapter.bindSessionRow(getActivity(), view, session, session.getTimeAndDate(null), session.getRoom(rooms));
         if (!session.getSessionTrack().equalsIgnoreCase("Blank"))
             ((TextView) view.findViewById(R.id.tvScheduleTrack)).setText(session.getSessionTrack());
-
-        // Same form as the presenter detail rows: "Mon, 3/5/18 9:00 AM-10:00 AM; Room; Building".
-        // init has already set the session's TimeAndDate.
-        TimeAndDate timeAndDate = session.getTimeAndDate(null);
-        String time = timeAndDate.getWeekDay().substring(0, 3) + ", " + timeAndDate.getDateInSlashFormat()
-                + " " + timeAndDate.getStartTime() + "-" + timeAndDate.getEndTime();
-        Room room = session.getRoom(rooms);
-        if (room != null && !room.getName().equals("Blank")) time += "; " + room.getName();
-        if (room != null && !room.getBuilding().equals("Blank")) time += "; " + room.getBuilding();
-        ((TextView) view.findViewById(R.id.tvScheduleTime)).setText(time);
-
-        view.setOnClickListener(v -> {
-            Utils.hideKeyboard(v);
-            Utils.reportEvent(getActivity(), "Open Session", session.getTitle());
-            getParentFragmentManager().beginTransaction()
-                    .add(R.id.frame, DetailSessionFragment.newInstance(session), Settings.sessionDetails)
-                    .addToBackStack(Settings.sessionDetails).commit();
-            ToolbarManager.manageSignInButton(getActivity(), Settings.sessionDetails);
-            ((MainAppActivity) getActivity()).selectBottomNavItem(Settings.schedule);
-        });
         return view;
     }
 
