@@ -82,9 +82,12 @@ public abstract class AppTestSupport {
         return names;
     }
 
+    /** The controller of the activity that launch() started last. */
+    protected ActivityController<LauncherActivity> controller;
+
     /** Starts the launcher activity and waits until the event download has ended. */
     protected LauncherActivity launch() {
-        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        controller = Robolectric.buildActivity(LauncherActivity.class).setup();
         LauncherActivity activity = controller.get();
         idleUntil(() -> !activity.getProgressDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idle();

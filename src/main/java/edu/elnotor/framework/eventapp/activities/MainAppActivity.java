@@ -891,7 +891,7 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
             {
                 scheduleIsLastFrag = false;
 
-                onBackPressed();
+                getSupportFragmentManager().popBackStack();
 
                 FragManager.addNewScheduleFragToTop(context);
             }
@@ -904,7 +904,7 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
             {
                 welcomeIsLastFrag = false;
 
-                onBackPressed();
+                getSupportFragmentManager().popBackStack();
 
                 FragManager.addNewWelcomeFragToTop(context);
             }

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
 
-import edu.elnotor.framework.eventapp.activities.MainAppActivity;
 import edu.elnotor.framework.eventapp.notifications.SessionsReminderNotificationSystem;
 import edu.elnotor.framework.eventapp.utils.Settings;
 
@@ -32,6 +31,7 @@ public class SessionsReminderAlarmService extends BroadcastReceiver {
     private String sessionDescription;
     private String sessionStartTime;
     private int notificationId = 0;
+    private Context appContext;
 
     private Looper serviceLooper;
     private ServiceHandler serviceHandler;
@@ -53,6 +53,7 @@ public class SessionsReminderAlarmService extends BroadcastReceiver {
     }
 
     public void showNotification(Context context, Intent intent, int startId){
+        appContext = context.getApplicationContext();
         // Get the session details
         sessionName = intent.getStringExtra(FAV_SESSION_NAME);
         sessionDescription = intent.getStringExtra(FAV_SESSION_DESCRIPTION);
@@ -76,13 +77,13 @@ public class SessionsReminderAlarmService extends BroadcastReceiver {
         }
 
         /**
-         * Runs on the background looper, using the application context from MainAppActivity rather
-         * than the receiver's context.
+         * Runs on the background looper with the receiver's application context, which exists even
+         * in a process started by the alarm.
          */
         @Override
         public void handleMessage(Message msg) {
             // Show any formatted message
-            new SessionsReminderNotificationSystem(MainAppActivity.getAppContext(), Settings.getResultIntentClass(),
+            new SessionsReminderNotificationSystem(appContext, Settings.getResultIntentClass(),
                                                    sessionName, sessionDescription, sessionStartTime, notificationId);
         }
     }

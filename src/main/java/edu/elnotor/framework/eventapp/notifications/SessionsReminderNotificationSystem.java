@@ -130,7 +130,10 @@ public class SessionsReminderNotificationSystem {
     }
 
     private void setupTapAction(){
-        resultIntent = new Intent(context, resultActivity);
+        // In a process started by the alarm no result class is set yet, so the app's launch
+        // intent is used.
+        resultIntent = resultActivity != null ? new Intent(context, resultActivity)
+                : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntentWithParentStack(resultIntent);
         int pendingIntentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;

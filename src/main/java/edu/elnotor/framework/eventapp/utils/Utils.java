@@ -23,6 +23,7 @@ import edu.elnotor.framework.eventapp.R;
 import edu.elnotor.framework.eventapp.activities.MainAppActivity;
 import edu.elnotor.framework.eventapp.analytics.Analytics;
 import edu.elnotor.framework.eventapp.fragments.SessionsReminderDialogFragment;
+import edu.elnotor.framework.eventapp.notifications.SessionsReminderAlarmManager;
 import edu.elnotor.framework.eventapp.logging.Local;
 import edu.elnotor.framework.eventapp.notifications.SessionsReminderNotificationSystem;
 
@@ -170,11 +171,14 @@ public class Utils {
             boolean favorite = !Constants.FAVORITED.equals(getSharedPref(context).getString(key, Constants.UNFAVORITED));
             getEditor(context).putString(key, favorite ? Constants.FAVORITED : Constants.UNFAVORITED).apply();
             showFavStar(star, favorite);
-            if (favorite && getSharedPref(context).getBoolean(Constants.DISPLAY_REMINDER_DIALOG, false)) {
-                // The reminder's alarm reads the start time as HH:mm:ss; sessions store HH:mm.
-                SessionsReminderDialogFragment.newInstance(title, description, startTime + ":00", sessionDate,
-                        Integer.parseInt(sessionId))
-                        .show(((AppCompatActivity) context).getSupportFragmentManager(), key);
+            // The reminder's alarm reads the start time as HH:mm:ss; sessions store HH:mm.
+            SessionsReminderDialogFragment reminder = SessionsReminderDialogFragment.newInstance(title, description,
+                    startTime + ":00", sessionDate, Integer.parseInt(sessionId));
+            if (!favorite) {
+                // As the dialog's "no reminder" choice: cancel the session's alarm.
+                new SessionsReminderAlarmManager(0, reminder.getArguments());
+            } else if (getSharedPref(context).getBoolean(Constants.DISPLAY_REMINDER_DIALOG, false)) {
+                reminder.show(((AppCompatActivity) context).getSupportFragmentManager(), key);
             }
         });
     }

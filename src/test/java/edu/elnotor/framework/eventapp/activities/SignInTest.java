@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import edu.elnotor.framework.eventapp.AppTestSupport;
 import edu.elnotor.framework.eventapp.R;
@@ -64,7 +67,19 @@ public class SignInTest extends AppTestSupport {
         send.performClick();
         idleUntil(() -> "Sign In was successful".equals(dialogMessage()));
         assertEquals(Map.of("ann@example.org", Utils.getSharedPref(main).getString("userid", "")), server.users());
-        assertEquals("Sign Out", label.getText().toString());
+
+        // OK closes the form; back in the app, a fresh Welcome shows Sign Out, and only Back leaves
+        controller.pause();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.resume();
+        idleUntil(() -> !main.getProgressDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) assertFalse(i.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("Sign Out", ((TextView) main.findViewById(R.id.tv_sign_in)).getText().toString());
+        back(main);
+        assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import edu.elnotor.framework.eventapp.AppTestSupport;
 import edu.elnotor.framework.eventapp.R;
+import edu.elnotor.framework.eventapp.activities.MainAppActivity;
 import edu.elnotor.framework.eventapp.fragments.SessionsReminderDialogFragment;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
 import edu.elnotor.framework.eventapp.utils.Settings;
@@ -61,13 +62,17 @@ public class SessionReminderTest extends AppTestSupport {
     }
 
     @Test
-    public void favouriteSchedulesAReminderThatPostsAndOpensTheApp() {
+    public void favouriteSchedulesAReminderThatPostsAndOpensTheAppAfterItWasClosed() {
         star();
         assertTrue(dialog().getDialog().isShowing());
 
         choose(2); // 5 minutes before
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
         assertEquals(new GregorianCalendar(2026, 11, 1, 8, 55).getTimeInMillis(), alarm.getTriggerAtMs());
+
+        // the alarm fires in a new process: no main activity and no settings yet
+        MainAppActivity.context = null;
+        Settings.setResultIntentClass(null);
 
         alarms().fireAlarm(alarm);
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -80,14 +85,12 @@ public class SessionReminderTest extends AppTestSupport {
     }
 
     @Test
-    public void noReminderCancelsTheAlarm() {
+    public void unStarringCancelsTheReminder() {
         star();
         choose(2);
         assertEquals(1, alarms().getScheduledAlarms().size());
-        star();
-        star();
 
-        choose(0);
+        star();
 
         assertTrue(alarms().getScheduledAlarms().isEmpty());
     }
