@@ -26,9 +26,10 @@ public class DatabaseHealth {
     }
 
     /**
-     * @return 1 when healthy; 0 when a data version is stored but the Settings or Event table is
-     *         empty, so the data must be downloaded again; -1 when a table that
-     *         DatabaseHelper.onCreate creates is missing, so the tables must be rebuilt
+     * @return 1 when healthy; -1 when the tables must be rebuilt: a table that
+     *         DatabaseHelper.onCreate creates is missing, or a data version is stored but the
+     *         Settings or Event table is empty (the raw feeds still stored would keep a new
+     *         download from filling them again)
      */
     public int status() {
         // The expected tables are the ones onCreate makes in an empty in-memory database.
@@ -44,7 +45,7 @@ public class DatabaseHealth {
         if (Utils.getSharedPref(context).getString(Constants.DATA_VERSION, null) != null
                 && (DatabaseUtils.queryNumEntries(db, "Settings") == 0
                     || DatabaseUtils.queryNumEntries(db, "Event") == 0)) {
-            return 0;
+            return -1;
         }
         return 1;
     }

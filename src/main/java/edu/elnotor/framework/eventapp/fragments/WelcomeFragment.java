@@ -274,6 +274,8 @@ public class WelcomeFragment extends Fragment implements BasicFragment
 
     private void updateAdapterData()
     {
+        // The held event is dropped, so the stored one is read again after a re-sync.
+        setupMainEvent();
         setMainEventData();
         adapter.setEvent(mainEvent.getEvent());
     }

@@ -87,6 +87,8 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
     /** Requests of the data batch that have not answered yet, and whether it succeeded. */
     private int batchPending;
     private boolean batchSucceeded;
+    /** The config version the batch downloads; null once any of its requests has failed. */
+    private String batchVersion;
 
     /**
      * No fields are set: context, URLs and token stay null, and a delegate can only come from
@@ -223,11 +225,13 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
                 break;
         }
 
-        // A failed request of the batch counts as answered. When the request carrying
-        // BODY_PARAM fails, the batch is reported as false once every request has answered.
+        // A failed request of the batch counts as answered, and keeps the batch's version from
+        // being stored. When the request carrying BODY_PARAM fails, the batch is reported as
+        // false once every request has answered.
         if (map.containsKey(NetworkClient.ReqProperties.BODY_PARAM)) {
             batchSucceeded = false;
         }
+        batchVersion = null;
         endBatchIfAnswered(s);
     }
 
@@ -269,10 +273,9 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
                     return;
                 } else {
                     if (!config.getVersion().equals(currentDataVersion)) {
-                        // The new version is committed before the batch is requested, not after it
-                        // completes. A later CONFIG response with the same version takes the else
-                        // branch whatever happened to this batch.
-                        Utils.getEditor(context).putString("dataVersionNumber", config.getVersion()).commit();
+                        // The new version is stored only when the whole batch has succeeded, so
+                        // an interrupted download is made again at the next CONFIG response.
+                        batchVersion = config.getVersion();
                         VersionControl.updateVersionAsNeeded(context, Settings.version);
                         // This only queues requests and returns at once. Each response comes back
                         // later through onResponseReceived under its own tag.
@@ -350,6 +353,9 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
     private void endBatchIfAnswered(String tag) {
         if (!"CONFIG".equals(tag) && --batchPending == 0) {
             // All done so close connection and call back to let the caller know we are done
+            if (batchVersion != null) {
+                Utils.getEditor(context).putString("dataVersionNumber", batchVersion).commit();
+            }
             databaseHandler.close();
             databaseHandler = null;
             Utils.dismissProgressDialog(context);

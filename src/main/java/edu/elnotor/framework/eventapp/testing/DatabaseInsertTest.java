@@ -1247,9 +1247,7 @@ public class DatabaseInsertTest {
         databaseHandler.insertSupportItemsData(supportItems);
     }
     private void injectTimeAndDateValues(DatabaseHandler databaseHandler) {
-        TimeAndDate timeAndDate = new TimeAndDate();
-        timeAndDate.setId("1234");
-        timeAndDate.setId("TimeAndDate");
+        TimeAndDate timeAndDate = new TimeAndDate("1234", "", "TimeAndDate", "", "");
         databaseHandler.insertTimeAndDate(timeAndDate);
     }
     /**

@@ -6,36 +6,31 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import edu.elnotor.framework.eventapp.AppTestSupport;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
-import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.VersionControl;
 
 /** MainAppActivity.checkDataHealth acts on the status at every start but the first. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHealthTest extends AppTestSupport {
 
-    @After
-    public void restoreDatabaseVersion() {
-        Settings.databaseVersion = 1;
-    }
-
     @Test
-    public void rowsWipedByASchemaUpgradeAnswerZeroAndTheNextStartDownloadsAgain() {
+    public void lostEventRowsAnswerMinusOneAndTheNextStartStoresThemAgain() {
         LauncherActivity activity = launch();
         assertEquals(1, status(activity));
 
-        Settings.databaseVersion = 2; // onUpgrade empties every table; the data version stays stored
-        assertEquals(0, status(activity));
+        // the Event rows are gone while the raw feed and the data version stay stored
+        DatabaseHandler db = new DatabaseHandler(activity);
+        db.instantiateDbHelper(activity).getWritableDatabase().delete("Event", null, null);
+        assertEquals(-1, status(activity));
 
         launch();
         assertEquals(1, status(activity));
-        assertEquals(4, new DatabaseHandler(activity).readSessions().size());
+        assertEquals(1, db.readEvents().size());
     }
 
     @Test

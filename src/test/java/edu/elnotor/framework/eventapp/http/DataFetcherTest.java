@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.ExpandableListView;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,11 +21,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import edu.elnotor.framework.eventapp.AppTestSupport;
+import edu.elnotor.framework.eventapp.R;
 import edu.elnotor.framework.eventapp.database.DatabaseHandler;
 import edu.elnotor.framework.eventapp.models.TimeAndDate;
 import edu.elnotor.framework.eventapp.models.jsonmodels.*;
@@ -54,16 +54,34 @@ public class DataFetcherTest extends AppTestSupport {
         assertEquals(4, db.readTimeAndDates().size());
     }
 
-    @Test
-    public void resyncOnResumeEndsWithWhatTheServerSent() throws Exception {
+    /** Serves a copy of the stand-in data, which the test may change; returns its folder. */
+    private Path serveCopy() throws Exception {
         Path dir = Files.createTempDirectory("eventdata");
         for (Path f : Files.list(DATA).collect(Collectors.toList())) Files.copy(f, dir.resolve(f.getFileName()));
         server.stop();
         server = EventServer.start(0, dir);
         LauncherActivity.serverUrl = "http://127.0.0.1:" + server.port() + "/";
-        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
-        LauncherActivity activity = controller.get();
+        return dir;
+    }
+
+    @Test
+    public void anInterruptedFirstDownloadIsMadeAgainAtTheNextResume() throws Exception {
+        Path dir = serveCopy();
+        Files.move(dir.resolve("sessions.json"), dir.resolve("sessions.off"));
+        LauncherActivity activity = launch();
+        assertTrue(new DatabaseHandler(activity).readSessions().isEmpty());
+
+        Files.move(dir.resolve("sessions.off"), dir.resolve("sessions.json"));
+        controller.pause().resume().pause().resume(); // the second resume after the start fetches again
         idleUntil(() -> !activity.getProgressDialog().isShowing());
+
+        assertEquals(4, new DatabaseHandler(activity).readSessions().size());
+    }
+
+    @Test
+    public void resyncOnResumeEndsWithWhatTheServerSent() throws Exception {
+        Path dir = serveCopy();
+        LauncherActivity activity = launch();
         Feedback sent = new Feedback();
         sent.setSessionId(2);
         new DatabaseHandler(activity).insertSessionFeedback(sent);
@@ -92,6 +110,9 @@ public class DataFetcherTest extends AppTestSupport {
         assertEquals("2", db.readConfig().getVersion());
         assertEquals("menu?v=2", db.readConfig().getMenuUrl());
         assertTrue(db.hasFeedback(2));
+        // the Welcome screen on top shows the new title
+        ExpandableListView welcome = top(activity).getView().findViewById(R.id.event_listview);
+        assertEquals("Changed", text(welcome.getExpandableListAdapter().getGroupView(0, false, null, welcome), R.id.tvEventTitle));
     }
 
     private static void assertStored(Path dir, Context context) throws Exception {

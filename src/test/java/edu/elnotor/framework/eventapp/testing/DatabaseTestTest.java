@@ -18,8 +18,7 @@ public class DatabaseTestTest {
 
         String report = ShadowLog.getLogsForTag("DatabaseTest").get(0).msg;
         assertTrue(report.endsWith("Test: Insert Touch Image View Data:\n\tAll tests passed.\n"));
-        // All 39 checks pass but TimeAndDate's, whose own inject step sets the id twice and no date.
         assertEquals(39, report.split("Test: ").length - 1);
-        assertEquals(38, report.split("All tests passed.").length - 1);
+        assertEquals(39, report.split("All tests passed.").length - 1);
     }
 }
