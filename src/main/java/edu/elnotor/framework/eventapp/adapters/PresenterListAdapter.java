@@ -375,6 +375,7 @@ public class PresenterListAdapter extends ArrayAdapter {
         convertView = inflater.inflate(R.layout.session_resources, null);
         tvResource = convertView.findViewById(R.id.tvResource);
         tvRBar = convertView.findViewById(R.id.tvResourcesBar);
+        tvRBar.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         final String name = resources.get(position).getName();
         tvResource.setText(name);
         tvResource.setOnClickListener(new View.OnClickListener() {

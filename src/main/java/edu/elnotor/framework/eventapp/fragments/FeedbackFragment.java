@@ -108,7 +108,7 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
      */
     private void init( View view, ViewGroup container ) {
         if ( session == null ) {
-            FragManager.goToPreviousFragment( view.getContext() );
+            view.post( () -> FragManager.goToPreviousFragment( view.getContext() ) );
             return;
         }
         // the views must be found before their layout params are set

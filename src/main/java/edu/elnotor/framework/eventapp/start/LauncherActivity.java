@@ -48,6 +48,9 @@ public class LauncherActivity extends EventAppActivity {
                 Settings.setAttendanceFeature(true);
                 Settings.setFeedbackFeature(true);
                 Settings.setEventReminders(true);
+                Settings.setIncludeEventRegistrationHeading(true);
+                Settings.setFirebasePushNotifications(true);
+                Settings.subscribeToMessagingChannel("news");
                 Settings.setResultIntentClass(LauncherActivity.class);
                 Settings.setLogoResourceId(R.drawable.logo);
                 Settings.setAboutBannerResourceId(R.drawable.about_banner);

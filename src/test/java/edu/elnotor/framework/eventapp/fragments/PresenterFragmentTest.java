@@ -2,6 +2,7 @@ package edu.elnotor.framework.eventapp.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,6 +44,23 @@ public class PresenterFragmentTest extends AppTestSupport {
         assertEquals(5, ((ListView) detail.findViewById(R.id.lvDetailPresenter)).getAdapter().getCount());
         assertEquals("Hands-on Workshop", text(row(detail, R.id.lvDetailPresenter, 3), R.id.tvScheduleTitle));
         assertEquals("Panel: The Road Ahead", text(row(detail, R.id.lvDetailPresenter, 4), R.id.tvScheduleTitle));
+    }
+
+    @Test
+    public void contactLinesOfAPresenterOpenMailDialerAndBrowser() {
+        LauncherActivity activity = launch();
+        tab(activity, Settings.presenters);
+        click(top(activity).getView().findViewById(R.id.tv_last_name_presenters));
+        click(item(top(activity).getView(), R.id.recycler_view, 0));
+        View bio = row(top(activity).getView(), R.id.lvDetailPresenter, 1);
+        assertEquals("mailto:maria@example.org tel:5550110 https://example.org/maria",
+                link(bio, R.id.tv_email) + " " + link(bio, R.id.tv_phone) + " " + link(bio, R.id.tv_web_url));
+    }
+
+    /** The address a tap on the view's text opens, or null. */
+    private static String link(View row, int id) {
+        URLSpan[] links = ((TextView) row.findViewById(id)).getUrls();
+        return links.length == 0 ? null : links[0].getURL();
     }
 
     @Test

@@ -39,6 +39,7 @@ public class SessionFragmentTest extends AppTestSupport {
         assertEquals("Keynote slides", text(row(detail, R.id.lvDetailSession, 3), R.id.tvResource));
         View handout = row(detail, R.id.lvDetailSession, 4);
         assertEquals("Workshop handout", text(handout, R.id.tvResource));
+        assertEquals(View.GONE, handout.findViewById(R.id.tvResourcesBar).getVisibility());
 
         click(handout.findViewById(R.id.tvResource));
         assertEquals("Workshop handout", FragManager.getCurrentFragmentName(activity));

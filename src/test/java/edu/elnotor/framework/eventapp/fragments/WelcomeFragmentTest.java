@@ -27,16 +27,16 @@ public class WelcomeFragmentTest extends AppTestSupport {
         LauncherActivity activity = launch();
         ExpandableListView list = top(activity).getView().findViewById(R.id.event_listview);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        assertEquals("Our Sponsors", adapter.getGroup(3));
+        assertEquals("Our Sponsors", adapter.getGroup(4));
 
-        expand(list, 1);
-        assertTrue(list.isGroupExpanded(1));
+        expand(list, 2);
+        assertTrue(list.isGroupExpanded(2));
         assertEquals("A small made-up conference.",
-                ((TextView) adapter.getChildView(1, 0, true, null, list)).getText().toString().trim());
+                ((TextView) adapter.getChildView(2, 0, true, null, list)).getText().toString().trim());
 
-        expand(list, 3);
-        assertTrue(list.isGroupExpanded(3));
-        ExpandableListView sponsors = (ExpandableListView) adapter.getChildView(3, 0, true, null, list);
+        expand(list, 4);
+        assertTrue(list.isGroupExpanded(4));
+        ExpandableListView sponsors = (ExpandableListView) adapter.getChildView(4, 0, true, null, list);
         View globex = sponsors.getExpandableListAdapter().getChildView(1, 0, true, null, sponsors);
         assertEquals("Globex", text(globex, R.id.tvChildSponsor));
         click(globex.findViewById(R.id.rlSponsors));
@@ -46,7 +46,6 @@ public class WelcomeFragmentTest extends AppTestSupport {
 
     @Test
     public void registrationHeadingComesFirstAndOpensItsLink() {
-        Settings.includeEventRegistrationHeading = true;
         Settings.expandEventDescriptionHeading = true;
         try {
             LauncherActivity activity = launch();
@@ -56,7 +55,6 @@ public class WelcomeFragmentTest extends AppTestSupport {
             click(list.getExpandableListAdapter().getChildView(1, 0, true, null, list));
             assertEquals("https://example.org/register", shadowOf(activity).getNextStartedActivity().getDataString());
         } finally {
-            Settings.includeEventRegistrationHeading = false;
             Settings.expandEventDescriptionHeading = false;
         }
     }
