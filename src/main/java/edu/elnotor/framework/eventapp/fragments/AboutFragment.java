@@ -128,9 +128,9 @@ public class AboutFragment extends Fragment implements BasicFragment {
         String imagePath = null;
         Event event = getEvent(context);
 
-        if (event != null) {
-            // Java turns a null welcome image into the text "null", so imagePath is never null
-            // once an event exists. Example: "img/" + "banner.png" gives "img/banner.png".
+        if (event != null && event.getWelcomeImage() != null && event.getWelcomeImage().length() > 0) {
+            // Only an event with a welcome image gives a path. Example: "img/" + "banner.png"
+            // gives "img/banner.png".
             imagePath = Settings.getImageBaseUrl() + event.getWelcomeImage();
         }
 

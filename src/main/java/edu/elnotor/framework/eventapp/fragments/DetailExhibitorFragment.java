@@ -22,9 +22,11 @@ public class DetailExhibitorFragment extends Fragment {
     private final String TAG = getClass().getSimpleName();
 
     private Exhibitor exhibitor;
+    private static final String KEY = "exhibitor";
 
     /**
-     * The exhibitor is kept only in a field, not in the fragment arguments.
+     * The exhibitor is kept in a field, not in the fragment arguments; onSaveInstanceState keeps it
+     * in the saved state.
      */
     public static DetailExhibitorFragment newInstance(Exhibitor exhibitor) {
         DetailExhibitorFragment fragment = new DetailExhibitorFragment();
@@ -34,6 +36,8 @@ public class DetailExhibitorFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null)
+            exhibitor = (Exhibitor) savedInstanceState.getSerializable(KEY);
         View view = inflater.inflate(R.layout.detail_exhibitor_fragment, container, false);
         setText(view, R.id.tvExhibitorCompany, exhibitor.getCompany());
         setText(view, R.id.tvExhibitorRoom, exhibitor.getRoom());
@@ -50,6 +54,12 @@ public class DetailExhibitorFragment extends Fragment {
     public void onResume() {
         super.onResume();
         FragResume.execute(getView(), getActivity(), TAG, TAG);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY, exhibitor);
     }
 
     /**

@@ -36,8 +36,8 @@ public class DetailMapFragment extends Fragment implements BasicFragment {
 
     public static DetailMapFragment newInstance(Map map) {
         DetailMapFragment myFragment = new DetailMapFragment();
-        // The map is kept only in a field, not in the fragment arguments, so a recreated fragment
-        // starts with it null.
+        // The map is kept in a field, not in the fragment arguments, so a recreated fragment
+        // starts with it null and takes it from the saved state.
         myFragment.map = map;
 
         return myFragment;
@@ -56,7 +56,7 @@ public class DetailMapFragment extends Fragment implements BasicFragment {
         // The saved bundle is read only when the field is empty. map must be non-null after this,
         // since the load below calls it unguarded. getActivity() must also be non-null here.
         if (savedInstanceState != null && map == null) {
-            map = savedInstanceState.getParcelable(getActivity().getResources().getString(R.string.PARCELABLE_MAP));
+            map = (Map) savedInstanceState.getSerializable(getActivity().getResources().getString(R.string.PARCELABLE_MAP));
         }
 
         // Example: imageBaseUrl "img/" and mapImageUrl "floor1.png" load "img/floor1.png".
@@ -74,7 +74,7 @@ public class DetailMapFragment extends Fragment implements BasicFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-
+        outState.putSerializable(getString(R.string.PARCELABLE_MAP), map);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class DetailMapFragment extends Fragment implements BasicFragment {
         // Same fallback as in onCreateView. It fills the field only if it is still null after the
         // view is made.
         if (savedInstanceState != null && map == null) {
-            map = savedInstanceState.getParcelable(getActivity().getResources().getString(R.string.PARCELABLE_MAP));
+            map = (Map) savedInstanceState.getSerializable(getActivity().getResources().getString(R.string.PARCELABLE_MAP));
         }
     }
 

@@ -25,9 +25,11 @@ public class DetailNewsFragment extends Fragment {
     private final String TAG = getClass().getSimpleName();
 
     private News news;
+    private static final String KEY = "news";
 
     /**
-     * The news item is kept only in a field, not in the fragment arguments.
+     * The news item is kept in a field, not in the fragment arguments; onSaveInstanceState keeps it
+     * in the saved state.
      */
     public static DetailNewsFragment newInstance(News news) {
         DetailNewsFragment fragment = new DetailNewsFragment();
@@ -37,6 +39,8 @@ public class DetailNewsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null)
+            news = (News) savedInstanceState.getSerializable(KEY);
         View view = inflater.inflate(R.layout.detail_news_fragment, container, false);
         ((TextView) view.findViewById(R.id.tvNewsTitle)).setText(news.getTitle());
         ((TextView) view.findViewById(R.id.tvNewsTime)).setText(news.getNewsTime());
@@ -53,5 +57,11 @@ public class DetailNewsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         FragResume.execute(getView(), getActivity(), TAG, TAG);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY, news);
     }
 }

@@ -28,6 +28,7 @@ public class DetailPresenterFragment extends Fragment implements BasicFragment {
     private final String TAG = getClass().getSimpleName();
 
     private Presenter presenter;
+    private static final String KEY = "presenter";
     /**
      * The adapter counts its rows on this same list, so it is refilled in place.
      */
@@ -35,7 +36,8 @@ public class DetailPresenterFragment extends Fragment implements BasicFragment {
     private SessionListAdapter adapter;
 
     /**
-     * The presenter is kept only in a field, not in the fragment arguments.
+     * The presenter is kept in a field, not in the fragment arguments; onSaveInstanceState keeps it
+     * in the saved state.
      */
     public static DetailPresenterFragment newInstance(Presenter presenter) {
         DetailPresenterFragment fragment = new DetailPresenterFragment();
@@ -55,6 +57,8 @@ public class DetailPresenterFragment extends Fragment implements BasicFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null)
+            presenter = (Presenter) savedInstanceState.getSerializable(KEY);
         View view = inflater.inflate(R.layout.detail_presenter_fragment, container, false);
         readSessions();
         adapter = new SessionListAdapter(getActivity(), R.layout.session_row, presenter, sessions);
@@ -66,6 +70,12 @@ public class DetailPresenterFragment extends Fragment implements BasicFragment {
     public void onResume() {
         super.onResume();
         FragResume.execute(getView(), getActivity(), TAG, TAG);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY, presenter);
     }
 
     @Override

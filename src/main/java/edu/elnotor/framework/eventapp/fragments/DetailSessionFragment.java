@@ -24,10 +24,12 @@ public class DetailSessionFragment extends Fragment implements BasicFragment {
     private final String TAG = getClass().getSimpleName();
 
     private Session session;
+    private static final String KEY = "session";
     private PresenterListAdapter adapter;
 
     /**
-     * The session is kept only in a field, not in the fragment arguments.
+     * The session is kept in a field, not in the fragment arguments; onSaveInstanceState keeps it
+     * in the saved state.
      */
     public static DetailSessionFragment newInstance(Session session) {
         DetailSessionFragment fragment = new DetailSessionFragment();
@@ -47,6 +49,8 @@ public class DetailSessionFragment extends Fragment implements BasicFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null)
+            session = (Session) savedInstanceState.getSerializable(KEY);
         View view = inflater.inflate(R.layout.detail_session_fragment, container, false);
         // The adapter opens its database objects here and closes them with the view.
         adapter = new PresenterListAdapter(getActivity(), session);
@@ -58,6 +62,12 @@ public class DetailSessionFragment extends Fragment implements BasicFragment {
     public void onResume() {
         super.onResume();
         FragResume.execute(getView(), getActivity(), TAG, TAG);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY, session);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class DetailSponsorFragment extends Fragment implements BasicFragment {
         // On recreation the sponsor is read from the saved bundle under the PARCELABLE_SPONSOR
         // key, replacing the one set by newInstance.
         if ( bundle != null )
-            sponsor = bundle.getParcelable(
+            sponsor = (Sponsor) bundle.getSerializable(
                     getActivity().getResources().getString( R.string.PARCELABLE_SPONSOR) );
         View sponsorDescView;
 
@@ -167,6 +167,7 @@ public class DetailSponsorFragment extends Fragment implements BasicFragment {
     @Override
     public void onSaveInstanceState( Bundle outState ) {
         super.onSaveInstanceState( outState );
+        outState.putSerializable( getString( R.string.PARCELABLE_SPONSOR ), sponsor );
         if ( webView != null )
             webView.saveState( outState );
     }

@@ -71,9 +71,11 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
     private Session session;
     private SharedPreferences sharedPrefs;
     private int numFeedbackSent;
+    private static final String KEY_SESSION = "session";
 
     /**
-     * The session is kept only in a field, not in the fragment arguments.
+     * The session is kept in a field, not in the fragment arguments; onSaveInstanceState keeps it
+     * in the saved state.
      */
     public static FeedbackFragment newInstance(Session session ) {
         FeedbackFragment fragment = new FeedbackFragment();
@@ -99,6 +101,8 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
         setupFirebaseAnalytics();
         logEvent();
         View view = inflater.inflate( R.layout.feedback_fragment_v2, container, false);
+        if ( session == null && savedInstanceState != null )
+            session = (Session) savedInstanceState.getSerializable( KEY_SESSION );
         init(view, container);
         return view;
     }
@@ -269,6 +273,8 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
 
                     // Falls back to an empty user id when none has been stored.
                     userid = sharedPrefs.getString("userid", "");
+                    // Each send counts its own successes.
+                    numFeedbackSent = 0;
 
                     for (final Feedback feedbackItem: feedbackItems) {
                         Map<String, String> postFeedbackParams;
@@ -387,6 +393,12 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
             Log.d(TAG, "onResume()");
 
         FragResume.execute(getView(), getActivity(), TAG, TAG);
+    }
+
+    @Override
+    public void onSaveInstanceState( Bundle outState ) {
+        super.onSaveInstanceState( outState );
+        outState.putSerializable( KEY_SESSION, session );
     }
 
     @Override

@@ -144,8 +144,7 @@ public class MoreFragment extends Fragment implements BasicFragment {
         // With a null root, layout parameters on the root of more_fragment are not applied.
         View view = inflater.inflate(R.layout.more_fragment, null);
         setupListView(view);
-        // Only the first view creates the adapter, so later views reuse the one built with that
-        // first view's context.
+        // Each view gets a new shared adapter, built with that view's context.
         setupAdapter(view.getContext(), moreMenuList);
         setListViewAdapter(adapter);
         return view;
@@ -180,10 +179,8 @@ public class MoreFragment extends Fragment implements BasicFragment {
     }
 
     private void setupAdapter(Context context, List<MenuItem> moreMenuList) {
-        // The adapter is shared and only created once
-        if (adapter == null){
-            adapter = new MoreAdapter(moreMenuList, context);
-        }
+        // The adapter is shared and replaced with each view, so it holds no earlier activity
+        adapter = new MoreAdapter(moreMenuList, context);
     }
 
     private void setListViewAdapter(MoreAdapter adapter) {

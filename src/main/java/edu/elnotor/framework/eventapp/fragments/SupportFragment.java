@@ -94,7 +94,8 @@ public class SupportFragment extends Fragment  implements BasicFragment {
         setupFirebaseAnalytics();
         logEvent();
 
-        // Only the web view path runs here, so textView stays null and refreshData just logs.
+        // Only the web view path runs here, so textView stays null and refreshData reloads the
+        // web view.
         View view = inflater.inflate(R.layout.support_fragment_webview, container, false);
         init(view);
 
@@ -312,10 +313,13 @@ public class SupportFragment extends Fragment  implements BasicFragment {
     public void refreshData() {
         if(DEBUG) Local.log(TAG, "refreshFragment()");
 
-        // textView is only assigned through initv1; while it is null, nothing is reloaded.
+        // textView is only assigned through initv1; while it is null, the web view is reloaded.
         if (textView != null) {
             updateSupportTextView();
             if(DEBUG) Local.log(TAG, "TextView content refreshed.");
+        } else if (webView != null) {
+            getSupportData();
+            setWebViewContent(support);
         } else {
             if(DEBUG) Local.log(TAG, "TextView is null.");
         }

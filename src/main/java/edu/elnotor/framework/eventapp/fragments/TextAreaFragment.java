@@ -38,8 +38,8 @@ public class TextAreaFragment extends Fragment implements BasicFragment {
     private FirebaseAnalytics mFirebaseAnalytics;
 
     /**
-     * Set only by the static factories, not through fragment arguments. A fragment rebuilt through
-     * the empty constructor has nulls and both flags false, so no text is shown.
+     * Set by the static factories, not through fragment arguments. onSaveInstanceState keeps the
+     * item under the key of its kind, and onCreateView takes the flag and the item back from it.
      */
     MoreMenuItem menuItem;
     More more;
@@ -86,6 +86,10 @@ public class TextAreaFragment extends Fragment implements BasicFragment {
         View view = inflater.inflate(R.layout.textarea_fragment, container, false);
         TextView textView = (TextView) view.findViewById(R.id.tvTextArea);
 
+        if (savedInstanceState != null) {
+            isMoreMenuItem |= savedInstanceState.containsKey(getString(R.string.TAG_MOREMENU));
+            isMore |= savedInstanceState.containsKey(getString(R.string.TAG_MOREITEMS));
+        }
         if(isMoreMenuItem) {
             // Falls back to the bundle, under the key in R.string.TAG_MOREMENU, only when no item
             // was passed in.
@@ -177,6 +181,10 @@ public class TextAreaFragment extends Fragment implements BasicFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if (isMoreMenuItem)
+            outState.putSerializable(getString(R.string.TAG_MOREMENU), menuItem);
+        else if (isMore)
+            outState.putSerializable(getString(R.string.TAG_MOREITEMS), more);
     }
 
     @Override

@@ -137,6 +137,7 @@ public class TextAreaFragmentMore extends Fragment implements BasicFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putSerializable(getString(R.string.TAG_MOREMENU), moreItem);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package edu.elnotor.framework.eventapp.fragments;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -126,17 +124,18 @@ public class WebURLFragment extends Fragment {
         });
         setRetainInstance(true);
         webView = (WebView) view.findViewById(R.id.webview);
+        webView.getSettings().setJavaScriptEnabled(true);
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else {
             DatabaseHandler db = new DatabaseHandler(getContext());
-            webView.getSettings().setJavaScriptEnabled(true);
             if (isMenu) {
                 if (menuItem == null && savedInstanceState != null) {
                     menuItem = (MoreMenuItem) savedInstanceState.get(getActivity().getResources().getString(R.string.TAG_MOREMENU));
                 }
                 if (menuItem == null) {
-                    List<MoreMenuItem> moreItems = ((MoreMenu) db.readMoreMenus().get(0)).getMenuItems();
+                    List<MoreMenu> menus = db.readMoreMenus();
+                    List<MoreMenuItem> moreItems = menus.isEmpty() ? null : ((MoreMenu) menus.get(0)).getMenuItems();
                     if (moreItems != null) {
                         for (MoreMenuItem item : moreItems) {
                             if (item.getWebModuleUrl().length() > 0) {
@@ -189,7 +188,8 @@ public class WebURLFragment extends Fragment {
                     if (more == null) {
                         Utils.toastNetworkConnectionError(getActivity());
                     }
-                } else {
+                }
+                if (more != null) {
                     webView.loadUrl(more.getWebModuleUrl());
                 }
             } else if (isUrl) {
@@ -214,22 +214,8 @@ public class WebURLFragment extends Fragment {
             public void onReceivedSslError(WebView view, final SslErrorHandler handler,
                                            SslError error) {
                 swipeLayout.setRefreshing(false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setMessage("Certificate could not be verified. Please proceed with caution");
-                builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
-                    }
-                });
-                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.cancel();
-                    }
-                });
-                final AlertDialog dialog = builder.create();
-                dialog.show();
+                // A page whose certificate fails is not loaded.
+                handler.cancel();
             }
 
             @Override

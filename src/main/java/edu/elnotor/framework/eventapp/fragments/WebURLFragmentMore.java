@@ -2,8 +2,8 @@ package edu.elnotor.framework.eventapp.fragments;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.util.Log;
@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -120,22 +119,8 @@ public class WebURLFragmentMore extends Fragment implements BasicFragment {
         webView.setWebViewClient(new WebViewClient() {
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 swipeLayout.setRefreshing(false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setMessage("Certificate could not be verified. Please proceed with caution");
-                builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
-                    }
-                });
-                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.cancel();
-                    }
-                });
-                final AlertDialog dialog = builder.create();
-                dialog.show();
+                // A page whose certificate fails is not loaded.
+                handler.cancel();
             }
 
             @Override
@@ -162,7 +147,7 @@ public class WebURLFragmentMore extends Fragment implements BasicFragment {
                     webView.loadUrl(checkedUrl);
 
                     // refresh webView if empty
-                    if (webView.getTitle().equals("")) {
+                    if ("".equals(webView.getTitle())) {
                         webView.reload();
                     }
                 }
@@ -189,8 +174,8 @@ public class WebURLFragmentMore extends Fragment implements BasicFragment {
         int moreUrlSize = moreUrl.length();
         String moreUrlExtension = moreUrl.substring(moreUrlSize - 4, moreUrlSize);
 
-        if (moreUrlExtension.equals(PDF_EXTENSION)) {
-            return EMBEDDED_PDF_BASE_URL + moreUrl;
+        if (moreUrlExtension.equalsIgnoreCase(PDF_EXTENSION)) {
+            return EMBEDDED_PDF_BASE_URL + Uri.encode(moreUrl);
         } else {
             return moreUrl;
         }
@@ -223,6 +208,7 @@ public class WebURLFragmentMore extends Fragment implements BasicFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putSerializable(getString(R.string.TAG_MOREMENU), moreItem);
         if (webView != null) {
             webView.saveState(outState);
         }

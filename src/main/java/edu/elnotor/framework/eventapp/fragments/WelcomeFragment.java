@@ -54,10 +54,14 @@ public class WelcomeFragment extends Fragment implements BasicFragment
     private List<String> headings;
 
     /**
-     * Static, so the constructor, updateEvents and setupMainEvent on any instance change the event
-     * every instance sees.
+     * Static, so updateEvents and setupMainEvent on any instance change the event every instance
+     * sees.
      */
     private static Events mainEvent;
+    /**
+     * The event given to the constructor; setupMainEvent starts from it instead of an empty one.
+     */
+    private Events givenEvent;
     private TextView tvSignIn;
 
     private boolean attendance = false;
@@ -69,7 +73,7 @@ public class WelcomeFragment extends Fragment implements BasicFragment
     public WelcomeFragment() { }
 
     public WelcomeFragment(Events mainEvent) {
-        this.mainEvent = mainEvent;
+        this.givenEvent = mainEvent;
     }
 
     @Override
@@ -100,6 +104,7 @@ public class WelcomeFragment extends Fragment implements BasicFragment
         if(event != null && adapter != null)
         {
             this.mainEvent = event;
+            adapter.setEvent(event.getEvent());
             adapter.notifyDataSetChanged();
         }
     }
@@ -239,7 +244,7 @@ public class WelcomeFragment extends Fragment implements BasicFragment
 
     private void setupMainEvent()
     {
-        this.mainEvent = new Events();
+        this.mainEvent = givenEvent != null ? givenEvent : new Events();
     }
 
     private void setMainEventData()
@@ -274,7 +279,8 @@ public class WelcomeFragment extends Fragment implements BasicFragment
 
     private void updateAdapterData()
     {
-        // The held event is dropped, so the stored one is read again after a re-sync.
+        // The held event is dropped, so the stored one (or the given one) is read again after a
+        // re-sync.
         setupMainEvent();
         setMainEventData();
         adapter.setEvent(mainEvent.getEvent());

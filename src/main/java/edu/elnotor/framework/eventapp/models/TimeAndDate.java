@@ -9,7 +9,7 @@ import java.util.Locale;
  * Holds a session's date and times as display strings, plus Date values combining the day with
  * each time.
  */
-public class TimeAndDate {
+public class TimeAndDate implements java.io.Serializable {
     private String id, weekDay, date, startTime, endTime;
     private Date startDate, endDate;
 

@@ -1,9 +1,11 @@
 package edu.elnotor.framework.eventapp.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -55,6 +57,21 @@ public class MoreFragmentTest extends AppTestSupport {
         assertEquals("https://example.org/tickets", shadowOf(activity).getNextStartedActivity().getDataString());
         click(row(more, R.id.lvMore, 9));
         assertTrue(FragManager.getCurrentFragment(activity) instanceof AboutFragment);
+    }
+
+    @Test
+    public void moreAndItsTextPageComeBackWhenTheActivityIsRecreated() {
+        LauncherActivity activity = launch();
+        tab(activity, Settings.more);
+        click(row(top(activity).getView(), R.id.lvMore, 7));
+        click(row(top(activity).getView(), R.id.lvMoreMenu, 0));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        LauncherActivity again = controller.get();
+        assertEquals("Take bus 12 to Example Street.", text(screen(again, "Getting There"), R.id.tvTextArea).trim());
+        View more = again.getSupportFragmentManager().findFragmentByTag(Settings.more).getView();
+        assertSame(again, row(more, R.id.lvMore, 0).getContext());
     }
 
     /** The address the screen's web view loads (after its delay). */

@@ -1,11 +1,15 @@
 package edu.elnotor.framework.eventapp.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 
@@ -16,6 +20,9 @@ import org.robolectric.annotation.Config;
 
 import edu.elnotor.framework.eventapp.AppTestSupport;
 import edu.elnotor.framework.eventapp.R;
+import edu.elnotor.framework.eventapp.database.DatabaseHandler;
+import edu.elnotor.framework.eventapp.models.jsonmodels.More;
+import edu.elnotor.framework.eventapp.models.jsonmodels.MoreMenuItem;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
 import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
@@ -47,6 +54,69 @@ public class WebPagesTest extends AppTestSupport {
 
         assertTrue(top(activity) instanceof WebURLFragmentMore);
         assertEquals("https://example.org/venue", shadowOf(web(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void certificateFailureCancelsThePageWithoutOfferingToGoOn() {
+        LauncherActivity activity = launch();
+        tab(activity, Settings.schedule);
+        tap(top(activity).getView(), "Opening Keynote");
+        tap(top(activity).getView(), "Keynote slides");
+        assertEquals("cancel", sslError(web(activity)));
+
+        tab(activity, Settings.more);
+        tap(top(activity).getView(), "Venue Website");
+        assertEquals("cancel", sslError(web(activity)));
+    }
+
+    /** What the page does with a certificate failure: "cancel", "proceed", or null while it asks. */
+    private static String sslError(WebView web) {
+        String[] answer = new String[1];
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+            @Override public void proceed() { answer[0] = "proceed"; }
+            @Override public void cancel() { answer[0] = "cancel"; }
+        }, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return answer[0];
+    }
+
+    @Test
+    public void pagesWithoutAnItemTakeTheStoredOne() {
+        LauncherActivity activity = launch();
+        show(activity, WebURLFragment.newInstance((More) null, true));
+        assertEquals("https://example.org/venue", shadowOf(web(activity)).getLastLoadedUrl());
+
+        new DatabaseHandler(activity).instantiateDbHelper(activity).getWritableDatabase().delete("MoreMenu", null, null);
+        show(activity, WebURLFragment.newInstance((MoreMenuItem) null, true));
+        assertTrue(top(activity) instanceof WebURLFragment);
+        assertNull(shadowOf(web(activity)).getLastLoadedUrl());
+    }
+
+    private static void show(LauncherActivity activity, Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.frame, fragment, "page").commitNow();
+    }
+
+    @Test
+    public void pagesComeBackWhenTheActivityIsRecreated() {
+        LauncherActivity activity = launch();
+        tap(top(activity).getView(), "Our Sponsors");
+        tap(top(activity).getView(), "Acme Robotics");
+        shadowOf(web(activity)).pushEntryToHistory("https://example.org/acme");
+        activity = recreate();
+        assertTrue(top(activity) instanceof DetailSponsorFragment);
+        assertEquals("https://example.org/acme", web(activity).getUrl());
+
+        tab(activity, Settings.schedule);
+        tap(top(activity).getView(), "Opening Keynote");
+        tap(top(activity).getView(), "Keynote slides");
+        assertTrue(web(recreate()).getSettings().getJavaScriptEnabled());
+    }
+
+    /** Recreates the activity, as a rotation does, and returns the new one. */
+    private LauncherActivity recreate() {
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package edu.elnotor.framework.eventapp.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import edu.elnotor.framework.eventapp.AppTestSupport;
 import edu.elnotor.framework.eventapp.R;
+import edu.elnotor.framework.eventapp.models.Events;
+import edu.elnotor.framework.eventapp.models.jsonmodels.Event;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
 import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
@@ -57,6 +60,23 @@ public class WelcomeFragmentTest extends AppTestSupport {
         } finally {
             Settings.expandEventDescriptionHeading = false;
         }
+    }
+
+    @Test
+    public void aGivenOrUpdatedEventIsTheOneShown() {
+        LauncherActivity activity = launch();
+        Event given = new Event();
+        given.setTitle("Given Event");
+        WelcomeFragment welcome = (WelcomeFragment) new WelcomeFragment().newInstance(given);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.frame, welcome, "given").commitNow();
+        ExpandableListAdapter adapter = ((ExpandableListView) welcome.getView().findViewById(R.id.event_listview))
+                .getExpandableListAdapter();
+        assertSame(given, adapter.getGroup(0));
+
+        Event updated = new Event();
+        updated.setTitle("Updated Event");
+        welcome.updateEvents(new Events(updated));
+        assertSame(updated, adapter.getGroup(0));
     }
 
     /** Taps the heading of the group. */
