@@ -79,6 +79,7 @@ public class FeedbackActivity2 extends AppCompatActivity {
             Local.log("setSession(...)", "sessionId: " + sessionId);
         }
         session = dh.readSession(sessionId);
+        dh.close();
         if (session != null) {
             if (debug) {
                 Local.log(TAG, "session: " + session.getId());
@@ -266,8 +267,9 @@ public class FeedbackActivity2 extends AppCompatActivity {
             public void onClick(View v) {
                 Utils.hideKeyboard(v);
                 // Cleared on each press so that a repeated send does not post answers from the
-                // previous press again.
+                // previous press again, and its successes are counted anew.
                 feedbackItems.clear();
+                numFeedbackSent = 0;
 
                 for (int i = 0; i < tableLayout.getChildCount(); i++) {
                     View rowView = tableLayout.getChildAt(i);
@@ -377,9 +379,9 @@ public class FeedbackActivity2 extends AppCompatActivity {
              */
             private void WriteSessionIdToDatabase(int sessionId) {
                 writeToDatabase(Integer.valueOf(session.getId()));
-                // numFeedbackSent keeps counting across presses and is not reset here. The success
-                // message shows only when it exactly equals the current item count, e.g. on the
-                // third success for three items.
+                // numFeedbackSent counts the successes of the current press. The success message
+                // shows only when it exactly equals the current item count, e.g. on the third
+                // success for three items.
                 numFeedbackSent++;
                 if (numFeedbackSent == feedbackItems.size()) {
                     Utils.showFeedbackSubmissionSuccess((Activity) activity);

@@ -550,7 +550,7 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
                     .commitAllowingStateLoss();
 
             setHeading(fragName);
-            setSelectedNavMenuItem(Settings.defaultFragment);
+            setSelectedNavMenuItem(fragName);
         }
     }
 

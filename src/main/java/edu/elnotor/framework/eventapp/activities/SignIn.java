@@ -360,7 +360,7 @@ public class SignIn extends Activity{
                     @Override
                     public void processFinish(String result, String output) {
                         // An output of "failed" marks a failed request. Otherwise result holds the
-                        // response body, and an empty body leaves the button disabled.
+                        // response body, and an empty body is shown as a failed sign-in.
                         if(output.equals("failed")) {
                             showSignInError(context);
                         }
@@ -397,6 +397,7 @@ public class SignIn extends Activity{
                                     Utils.reportEvent(context, "Result Size == 0", "Sign-In");
                                     Log.d(getClass().getSimpleName(), "statusCode POST : 0");
                                 }
+                                showSignInError(context);
                             }
                         }
                     }

@@ -137,12 +137,13 @@ public class VideoActivity extends AppCompatActivity {
         if (player == null) {
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(getBaseContext());
             trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd());
-            player = new ExoPlayer.Builder(getBaseContext()).build();
+            player = new ExoPlayer.Builder(getBaseContext()).setTrackSelector(trackSelector).build();
         }
         playerView.setPlayer(player);
         MediaItem item = MediaItem.fromUri(Uri.parse(getUrl()));
-        // Setting the media item again on every call starts the intro from its default position.
+        // The intro goes on from the item and position saved when the player was last released.
         player.setMediaItem(item);
+        player.seekTo(currentWindow, playbackPosition);
         player.prepare();
         player.setPlayWhenReady(true);
         player.addListener(playbackStateListener);

@@ -19,19 +19,17 @@ public class WebActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout is inflated into a separate tree that is never set as the content view; the
-        // WebView is looked up in this tree.
+        // The inflated layout becomes the content view; the WebView is looked up in this tree.
         view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
+        setContentView(view);
         init(getIntent().getExtras());
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // loadUrl also finishes the activity, so the activity closes right after the first load
-        // starts.
+        // The page is loaded on the first start only; a later start shows it as it was.
         if (!hasLoadedUrl) loadUrl();
-        else finish();
     }
 
     private void init(Bundle bundle) {
@@ -82,7 +80,6 @@ public class WebActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getUrl());
         hasLoadedUrl = true;
-        finish();
     }
 
     private void closeActivity() {

@@ -828,11 +828,11 @@ public class PresenterListAdapter extends ArrayAdapter {
                     // compare new session with current session in attended sessions
                     Date sStartDate = s.getTimeAndDate(db).getStartDate();
                     Date sEndDate = s.getTimeAndDate(db).getEndDate();
-                    // A session overlaps if either end of the new session falls within an attended
-                    // session, bounds included. Example: with one attended from 10:00 to 11:00, a
-                    // new one from 11:00 to 12:00 starts exactly at that end and counts as
-                    // overlapping.
-                    if (!(newSessionStartDate.compareTo(sStartDate) < 0) &&
+                    // A session overlaps if it ends no earlier than an attended session starts and
+                    // starts no later than it ends, bounds included, so one that encloses it counts
+                    // too. Example: with one attended from 10:00 to 11:00, a new one from 11:00 to
+                    // 12:00 starts exactly at that end and counts as overlapping.
+                    if (!(newSessionEndDate.compareTo(sStartDate) < 0) &&
                         !(newSessionStartDate.compareTo(sEndDate) > 0)) {
                         showOverlappingSessionAlert(s.getTitle());
                         // Nothing was recorded, so the button goes back to the attend label.

@@ -114,9 +114,8 @@ public class SessionListAdapter extends ArrayAdapter<Session> {
     @Override
     public int getCount() {
         if (DEBUG) Local.log(getClass().getSimpleName(), "getCount()");
-        // The count comes from the list ArrayAdapter received in the constructor, while session
-        // rows index sessionList, so both must hold the same sessions.
-        return super.getCount() + 3; // 3 extra positions
+        // The count follows sessionList, the list the session rows index, also after setSessions.
+        return sessionList.size() + 3; // 3 extra positions
     }
 
     @Override

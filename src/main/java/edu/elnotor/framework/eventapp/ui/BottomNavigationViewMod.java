@@ -100,24 +100,13 @@ public class BottomNavigationViewMod {
 
         try {
 
-            // Reads a private library field by name. If the field is absent, NoSuchFieldException
-            // skips the whole block, label loop included.
+            // Reads a private library field by name. Current libraries lack it, so
+            // NoSuchFieldException skips this write, and the label loop below still runs.
             Field shiftingMode = menuView.getClass().getDeclaredField("mShiftingMode");
             shiftingMode.setAccessible(true);
             shiftingMode.setBoolean(menuView, false);
             // Restores the accessibility flag after the write.
             shiftingMode.setAccessible(false);
-
-            for (int i = 0; i < menuView.getChildCount(); i++) {
-
-                BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
-
-                item.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
-
-                // Reapplies each item's checked state after the label mode change.
-                item.setChecked(item.getItemData().isChecked());
-
-            }
 
         } catch (NoSuchFieldException e) {
 
@@ -126,6 +115,17 @@ public class BottomNavigationViewMod {
         } catch (IllegalAccessException e) {
 
             if (DEBUG) Local.log("BottomNavigationViewMod", "ERROR: ILLEGAL ACCESS (Unable to change value of shift mode)");
+
+        }
+
+        for (int i = 0; i < menuView.getChildCount(); i++) {
+
+            BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
+
+            item.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
+
+            // Reapplies each item's checked state after the label mode change.
+            item.setChecked(item.getItemData().isChecked());
 
         }
 

@@ -65,9 +65,11 @@ public class FragmentHandler {
 
     private void removePreviousFrag() {
 
-        getSupportFragmentManager().beginTransaction()
-                .remove(getPreviousFragment())
-                .commit();
+        // On the first add no fragment carries the previous tag yet, so there is nothing to remove.
+        if(getPreviousFragment() != null)
+            getSupportFragmentManager().beginTransaction()
+                    .remove(getPreviousFragment())
+                    .commit();
     }
 
     private Fragment getPreviousFragment() { return findFragmentByTag(getPreviousFragTag()); }

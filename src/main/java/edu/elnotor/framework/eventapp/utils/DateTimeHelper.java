@@ -23,7 +23,8 @@ public class DateTimeHelper {
     }
 
     /**
-     * Converts a 24-hour "kk:mm" time to 12-hour form, so "17:30" becomes "5:30 PM".
+     * Converts a 24-hour "kk:mm" time to 12-hour form, so "17:30" becomes "5:30 PM". A text that
+     * is not such a time is returned as given.
      */
     public static String getEndTime(String rawDate) {
 
@@ -38,6 +39,7 @@ public class DateTimeHelper {
         } catch (ParseException e) {
 
             e.printStackTrace();
+            return rawDate;
 
         }
 

@@ -158,12 +158,11 @@ public class FragManager {
 
         // Requires at least one back-stack entry, because getCurrentFragmentName reads index count
         // - 1. The lookup goes by the top entry's name as a tag first. Only when no fragment
-        // carries that tag does it fall back to findFragmentById with the top entry's id.
+        // carries that tag does it fall back to the fragment shown last in R.id.frame.
         Fragment fragment = getFragment(context, getCurrentFragmentName(context));
 
         if (fragment == null) {
-            int index = getCurrentFragmentId(context);
-            fragment = getFragmentManager(context).findFragmentById(index);
+            fragment = getFragmentManager(context).findFragmentById(R.id.frame);
         }
 
         return fragment;
@@ -285,10 +284,10 @@ public class FragManager {
         if (fragment.isAdded()) {
             fragManager.popBackStackImmediate(fragmentTag, 0);
         } else {
-            // The back-stack entry is named fragmentTag. That name is what the top-of-stack check
-            // above and getCurrentFragmentName read.
+            // The fragment tag and the back-stack entry are both fragmentTag. That name is what
+            // the top-of-stack check above, getFragment and getCurrentFragmentName read.
             fragManager.beginTransaction()
-                    .add(R.id.frame, fragment, fragment.getTag())
+                    .add(R.id.frame, fragment, fragmentTag)
                     .addToBackStack(fragmentTag)
                     .commit();
         }
@@ -659,6 +658,7 @@ public class FragManager {
                 }
                 navView.setSelectedItemId(R.id.nav_more);
                 navView.getMenu().getItem(nav.indexOf(Settings.more)).setChecked(true);
+                break;
             default:
                 // For names outside navMenuItems, remote More entries select More, LoginItems
                 // selects Schedule, and anything else falls back to Welcome.

@@ -844,7 +844,7 @@ public class Settings {
     /**
      * After this, getMoreMenuItems and getMoreMenuResIdList see empty lists and refill their
      * defaults on their next call. Bottom nav and remote items stay empty until they are added
-     * again.
+     * again. The menu map is dropped, so getMenuMap builds it again from the lists of that time.
      */
     public static void resetMenuItems() {
         Settings.moreMenuItems.clear();
@@ -853,7 +853,7 @@ public class Settings {
         Settings.moreMenuItemsRemote.clear();
 
         if (Settings.fragmentMenuMap != null) {
-            Settings.fragmentMenuMap.clear();
+            Settings.fragmentMenuMap = null;
         }
     }
 
@@ -891,8 +891,8 @@ public class Settings {
      * @return menu name mapped to fragment handling the menu
      */
     public static HashMap<String, String> getMenuMap() {
-        // Built only on the first call, from the lists as they are at that moment; titles added to
-        // either list afterwards are not in the map.
+        // Built only on the first call after start or resetMenuItems, from the lists as they are at
+        // that moment; titles added to either list afterwards are not in the map.
         if (Settings.fragmentMenuMap == null) {
             Settings.fragmentMenuMap = new HashMap<>();
             Settings.fragmentMenuMap.clear();

@@ -11,15 +11,20 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import edu.elnotor.framework.eventapp.AppTestSupport;
 import edu.elnotor.framework.eventapp.R;
 import edu.elnotor.framework.eventapp.models.SessionGetAttendedItem;
+import edu.elnotor.framework.eventapp.models.jsonmodels.Presenter;
+import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
 import eventserver.EventServer;
 
@@ -62,6 +67,14 @@ public class PresenterListAdapterTest extends AppTestSupport {
         rowView(openSession(main, "Opening Keynote"), R.id.tv_attended).performClick();
         assertEquals(main.getString(R.string.attend_before_session_start), dialogMessage());
         assertTrue(server.attended(id).isEmpty());
+    }
+
+    @Test
+    public void aPresentersRowsFollowTheSessionsLastSet() {
+        List<Session> two = new ArrayList<>(List.of(new Session(), new Session()));
+        SessionListAdapter adapter = new SessionListAdapter(RuntimeEnvironment.getApplication(), R.layout.session_row, new Presenter(), two);
+        adapter.setSessions(two.subList(0, 1));
+        assertEquals(4, adapter.getCount());
     }
 
     private static String label(ListView detail) {

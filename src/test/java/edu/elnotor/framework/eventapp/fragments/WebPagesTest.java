@@ -1,9 +1,11 @@
 package edu.elnotor.framework.eventapp.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -11,11 +13,13 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import edu.elnotor.framework.eventapp.AppTestSupport;
 import edu.elnotor.framework.eventapp.R;
+import edu.elnotor.framework.eventapp.activities.WebActivity;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
 import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
@@ -69,5 +73,15 @@ public class WebPagesTest extends AppTestSupport {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.welcome, FragManager.getCurrentFragmentName(activity));
+    }
+
+    @Test
+    public void webActivityShowsTheSessionsPage() {
+        LauncherActivity activity = launch();
+        WebActivity page = Robolectric.buildActivity(WebActivity.class,
+                new Intent(activity, WebActivity.class).putExtra("sessionid", 2)).setup().get();
+        assertFalse(page.isFinishing());
+        assertEquals("https://example.org/workshop-slides",
+                shadowOf((WebView) page.findViewById(R.id.web_activity_webview)).getLastLoadedUrl());
     }
 }

@@ -69,4 +69,17 @@ public class UtilsTest extends AppTestSupport {
             Settings.setClearDatabaseOnUpdate(false);
         }
     }
+
+    @Test
+    public void theMenuMapIsBuiltAgainAfterAReset() {
+        Settings.getMenuMap();
+        Settings.resetMenuItems();
+        Settings.addItemToBottomNavMenu(Settings.news);
+        assertEquals(Settings.news, Settings.getMenuMap().get(Settings.news));
+    }
+
+    @Test
+    public void anEndTimeThatIsNoTimeIsKeptAsGiven() {
+        assertEquals("", DateTimeHelper.getEndTime(""));
+    }
 }
