@@ -49,6 +49,9 @@ object NetworkManager {
     fun cancelPendingRequest(tag: String?) {
         if (requestQueue != null && tag != null) {
             requestQueue?.cancelAll(tag)
+            // A cancelled request gets no callback, so its status entry is ended here.
+            networkRequestMap.put(tag, NetworkClient.NetworkConstants.REQ_FINISHED)
+            networkMapObservable.onNext(networkRequestMap)
         }
     }
 

@@ -150,7 +150,7 @@ public class DatabaseHandler {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_Id", id);
+        contentValues.put("id", id);
         contentValues.put(columnName, value);
         long result = db.insert(tableName, null, contentValues);
         db.close();
@@ -248,6 +248,7 @@ public class DatabaseHandler {
         while (c.moveToNext()) {
             tables.add(c.getString(0));
         }
+        c.close();
 
         // IF EXISTS lets the loop continue when a listed table has already gone, for example after
         // an earlier pass over the same names.
@@ -4047,6 +4048,8 @@ public class DatabaseHandler {
      *                    the TimeAndDate table of the database with
      */
     public void updateTimeAndDate(TimeAndDate timeAndDate) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+
         ContentValues values = new ContentValues();
         values.put("id", timeAndDate.getId());
         values.put("weekDay", timeAndDate.getWeekDay());
@@ -4055,6 +4058,7 @@ public class DatabaseHandler {
         values.put("endTime", timeAndDate.getEndTime());
         db.update("TimeAndDate", values, "id= ?",
                 new String[] { timeAndDate.getId() });
+        db.close();
     }
 
     /**
@@ -5721,6 +5725,8 @@ public class DatabaseHandler {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
+        db.close();
 
         return size;
     }

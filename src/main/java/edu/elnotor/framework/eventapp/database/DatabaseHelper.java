@@ -25,8 +25,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         //Create the tables
-        db.execSQL("CREATE TABLE Building(id TEXT,name TEXT,description TEXT,floors TEXT,latitude REAL,longitude REAL,`order` INTEGER,added TEXT)");
-        db.execSQL("CREATE TABLE Settings(Version TEXT,Building TEXT,Event TEXT," +
+        db.execSQL("CREATE TABLE IF NOT EXISTS Building(id TEXT,name TEXT,description TEXT,floors TEXT,latitude REAL,longitude REAL,`order` INTEGER,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Settings(Version TEXT,Building TEXT,Event TEXT," +
                                          "Login TEXT,Map TEXT,Presenter TEXT,Room TEXT," +
                                          "Session TEXT,Sponsor TEXT,News TEXT,SponsorLevel TEXT," +
                                          "Support TEXT,Exhibitor TEXT,More TEXT,Menu TEXT," +
@@ -37,28 +37,28 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                                          "SessionUnAttend TEXT," +
                                          "SessionGetAttend TEXT)"
         );
-        db.execSQL("CREATE TABLE Event(id TEXT,title TEXT,subtitle TEXT,startDate TEXT,endDate TEXT,welcomeImage TEXT,location TEXT,description TEXT,details TEXT,sponsors TEXT,registrationUrl TEXT,login TEXT,loginUrl TEXT,introUrl TEXT,added TEXT)");
-        db.execSQL("CREATE TABLE Exhibitor(id TEXT,company TEXT,Room TEXT,description TEXT,contact TEXT,email TEXT,phone TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Event(id TEXT,title TEXT,subtitle TEXT,startDate TEXT,endDate TEXT,welcomeImage TEXT,location TEXT,description TEXT,details TEXT,sponsors TEXT,registrationUrl TEXT,login TEXT,loginUrl TEXT,introUrl TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Exhibitor(id TEXT,company TEXT,Room TEXT,description TEXT,contact TEXT,email TEXT,phone TEXT,added TEXT)");
         // `order` is backquoted because ORDER is an SQL keyword; unquoted, this statement and the
         // others using it would fail.
-        db.execSQL("CREATE TABLE Feedback(id TEXT,sessionId INTEGER,question TEXT,questionType TEXT,mandatory TEXT,`order` TEXT,answer TEXT,rating INTEGER,added TEXT)");
-        db.execSQL("CREATE TABLE Map(id TEXT,title TEXT,subtitle TEXT,mapImageUrl TEXT,latitude TEXT,longitude TEXT,`order` TEXT,added TEXT)");
-        db.execSQL("CREATE TABLE More(id TEXT,title TEXT,moreType TEXT,imageUrl TEXT,webModuleUrl TEXT,textarea TEXT,menuId TEXT,`order` TEXT,added TEXT)");
-        db.execSQL("CREATE TABLE MoreMenu(id TEXT,name TEXT,menuType TEXT,added TEXT)");
-        db.execSQL("CREATE TABLE MoreMenuItem(id TEXT,title TEXT,imageUrl TEXT,function TEXT,webModuleUrl TEXT,textarea TEXT,menu TEXT,submenuName TEXT,`order` TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Feedback(id TEXT,sessionId INTEGER,question TEXT,questionType TEXT,mandatory TEXT,`order` TEXT,answer TEXT,rating INTEGER,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Map(id TEXT,title TEXT,subtitle TEXT,mapImageUrl TEXT,latitude TEXT,longitude TEXT,`order` TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS More(id TEXT,title TEXT,moreType TEXT,imageUrl TEXT,webModuleUrl TEXT,textarea TEXT,menuId TEXT,`order` TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS MoreMenu(id TEXT,name TEXT,menuType TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS MoreMenuItem(id TEXT,title TEXT,imageUrl TEXT,function TEXT,webModuleUrl TEXT,textarea TEXT,menu TEXT,submenuName TEXT,`order` TEXT,added TEXT)");
         // SQLite gives a DATETIME column NUMERIC affinity; there is no separate date type.
-        db.execSQL("CREATE TABLE News(id TEXT,title TEXT,imageUrl TEXT,message TEXT,date TEXT,time TEXT,datetime DATETIME,notification TEXT,added TEXT)");
-        db.execSQL("CREATE TABLE Presenter(id TEXT,lastName TEXT,firstName TEXT,middleName TEXT,title TEXT,company TEXT,bio TEXT,imageUrl TEXT,email TEXT,phone TEXT,webUrl TEXT,keynote TEXT,added TEXT,sessions TEXT)");
-        db.execSQL("CREATE TABLE Resource(id TEXT,name TEXT,resourceType TEXT,fileUrl TEXT,added TEXT)");
-        db.execSQL("CREATE TABLE Room(id TEXT,name TEXT,Building TEXT,floor TEXT)");
-        db.execSQL("CREATE TABLE Session(id TEXT,title TEXT,Room TEXT,presenters TEXT,description TEXT,startDate TEXT,startTime TEXT,endDate TEXT,timeAndDate TEXT,sessionTrack TEXT,sessionDate TEXT,resources TEXT,allowAttend TEXT,allowFeedback TEXT,webTag TEXT,webUrl TEXT,added TEXT)");
-        db.execSQL("CREATE TABLE SessionFeedback(id TEXT,sessionId INTEGER,question TEXT,questionType TEXT,mandatory TEXT,`order` TEXT,answer TEXT,rating INTEGER,added TEXT)");
-        db.execSQL("CREATE TABLE Sponsor(id TEXT,name TEXT,level TEXT,`order` TEXT,SponsorLevel TEXT,description TEXT,logoUrl TEXT,webUrl TEXT,added TEXT)");
-        db.execSQL("CREATE TABLE SponsorLevel(id TEXT,level TEXT,`order` TEXT,added TEXT)");
-        db.execSQL("CREATE TABLE Support(id TEXT,description TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS News(id TEXT,title TEXT,imageUrl TEXT,message TEXT,date TEXT,time TEXT,datetime DATETIME,notification TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Presenter(id TEXT,lastName TEXT,firstName TEXT,middleName TEXT,title TEXT,company TEXT,bio TEXT,imageUrl TEXT,email TEXT,phone TEXT,webUrl TEXT,keynote TEXT,added TEXT,sessions TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Resource(id TEXT,name TEXT,resourceType TEXT,fileUrl TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Room(id TEXT,name TEXT,Building TEXT,floor TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Session(id TEXT,title TEXT,Room TEXT,presenters TEXT,description TEXT,startDate TEXT,startTime TEXT,endDate TEXT,timeAndDate TEXT,sessionTrack TEXT,sessionDate TEXT,resources TEXT,allowAttend TEXT,allowFeedback TEXT,webTag TEXT,webUrl TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS SessionFeedback(id TEXT,sessionId INTEGER,question TEXT,questionType TEXT,mandatory TEXT,`order` TEXT,answer TEXT,rating INTEGER,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Sponsor(id TEXT,name TEXT,level TEXT,`order` TEXT,SponsorLevel TEXT,description TEXT,logoUrl TEXT,webUrl TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS SponsorLevel(id TEXT,level TEXT,`order` TEXT,added TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Support(id TEXT,description TEXT,added TEXT)");
         // Every table created here needs a matching DROP in onUpgrade. A table not dropped there
-        // would still exist when onUpgrade calls onCreate, and its CREATE TABLE, which has no IF
-        // NOT EXISTS, would throw.
+        // would still exist when onUpgrade calls onCreate, and IF NOT EXISTS would keep it with
+        // its old columns.
         db.execSQL(Contract.BuildingsData.CREATE_TABLE);
         db.execSQL(Contract.ConfigurationData.CREATE_TABLE);
         db.execSQL(Contract.EventsData.CREATE_TABLE);
@@ -79,7 +79,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(Contract.SponsorLevelsData.CREATE_TABLE);
         db.execSQL(Contract.SponsorsData.CREATE_TABLE);
         db.execSQL(Contract.SupportItemsData.CREATE_TABLE);
-        db.execSQL("CREATE TABLE TimeAndDate(id TEXT,weekDay TEXT,date TEXT,startTime TEXT,endTime TEXT,startDate TEXT,endDate TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS TimeAndDate(id TEXT,weekDay TEXT,date TEXT,startTime TEXT,endTime TEXT,startDate TEXT,endDate TEXT)");
         db.execSQL(Contract.TouchImageView.CREATE_TABLE);
 
     }
@@ -143,7 +143,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * DATA_TABLE_NAME is pasted into the SQL text as-is, so it must be a bare table name.
      */
     public void onUpgrade(SQLiteDatabase db, String DATA_TABLE_NAME, int oldVersion, int newVersion) {
-        // Drops the given table, then runs onCreate.
+        // Drops the given table, then runs onCreate, which creates it again and keeps the others.
         db.execSQL("DROP TABLE IF EXISTS " + DATA_TABLE_NAME);
         onCreate(db);
     }

@@ -265,10 +265,12 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
                 // Example: stored null with config "3" downloads; stored "3" with config "3"
                 // closes and reports true.
                 String currentDataVersion = Utils.getSharedPref(context).getString("dataVersionNumber", null);
-                // A config without a version is treated as a failed CONFIG request.
-                // onErrorReceived reports false to the delegate, and the return skips the
-                // completion check at the end of this method.
+                // A config without a version is treated as a failed CONFIG request: the handler
+                // is closed, onErrorReceived reports false to the delegate, and the return skips
+                // the completion check at the end of this method.
                 if (config.getVersion() == null) {
+                    databaseHandler.close();
+                    databaseHandler = null;
                     onErrorReceived(s, s1, map);
                     return;
                 } else {
@@ -449,8 +451,9 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
         // before the null check that follows.
         handleConfigData(databaseHandler, configuration);
 
-        // If configuration is null, then there is no point to continue the data retrieval process
-        if (configuration != null) {
+        // If configuration is null or has no version (as in the CONFIG case), then there is no
+        // point to continue the data retrieval process
+        if (configuration != null && databaseHandler.readConfig().getVersion() != null) {
             Config config = databaseHandler.readConfig();
             String currentDataVersion = Utils.getSharedPref(context).getString("dataVersionNumber", null);
 
@@ -509,10 +512,10 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
         else {
             databaseHandler.close();
             if (DEBUG) {
-                Local.log(TAG, "getAll(...) -- configuration == null");
+                Local.log(TAG, "getAll(...) -- configuration == null or without version");
             }
-            // Only a missing config response gives false. Results of the individual data requests
-            // do not affect the return value.
+            // Only a missing config response, or one without a version, gives false. Results of the
+            // individual data requests do not affect the return value.
             return false;
         }
         return true;

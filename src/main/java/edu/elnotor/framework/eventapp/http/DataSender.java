@@ -52,6 +52,7 @@ public class DataSender extends AsyncTask<String, Void, Boolean> implements Http
         this.authToken = authToken;
         this.delegate = delegate;
         this.type = type;
+        this.data = httpParameter;
         setHttpParameter(httpParameter);
     }
 
@@ -90,7 +91,7 @@ public class DataSender extends AsyncTask<String, Void, Boolean> implements Http
         // do not execute if no delegate is specified or no request type
         if (delegate != null && type != null) {
             // The tag is the request type's string, which onResponseReceived turns back into a
-            // Post. Only setData sets data; the six-argument constructor leaves it null.
+            // Post. data is the map given to the six-argument constructor or to setData.
             makeRequest(baseUrl, targetUrl, data, type.toString(), null);
         } else if (DEBUG) {
             Log.d("DataSender", "Could not execute.");
@@ -187,13 +188,16 @@ public class DataSender extends AsyncTask<String, Void, Boolean> implements Http
     private String encodeToHttpValue(String value){
         // The percent sign must be escaped first. Otherwise the "%" in codes added by later lines
         // would be escaped again, so "a b" would turn into "a%2520b" instead of "a%20b". Only
-        // these six characters are changed, and a null value throws here.
+        // these nine characters are changed, and a null value throws here.
         value = value.replace("%", "%25");
         value = value.replace(" ", "%20");
         value = value.replace("?", "%3F");
         value = value.replace("+", "%2B");
         value = value.replace("@", "%40");
         value = value.replace("&", "%26");
+        value = value.replace("=", "%3D");
+        value = value.replace("#", "%23");
+        value = value.replace("\n", "%0A");
         return value;
     }
 
@@ -377,22 +381,26 @@ public class DataSender extends AsyncTask<String, Void, Boolean> implements Http
         // throws IllegalArgumentException before anything else runs.
         Post.valueOf(reqTag);
         if (VERBOSE) Log.d("DataSender", "doInBackground(...)");
-        // The response passed in is not read here; a new synchronous POST of httpParameter
-        // supplies the text that is validated and handed to the delegate.
-        this.response = postParameters(baseUrl, targetUrl, httpParameter);
+        // The response passed in is the text that is validated and handed to the delegate.
+        this.response = response;
         if (DEBUG) Log.d("DataSender", "response: " + this.response);
         if (validateResponse(this.response)) {
             if (VERBOSE) Log.d("DataSender", "onResponseReceived(...)");
             if (DEBUG) Log.d("DataSender", "type: " + type);
 
-            // login and session requests pass the response on to the delegate
+            // login and session requests pass the response on to the delegate, as onPostExecute
+            // does; the others get the boolean callback
             if (type == Post.LOGIN || type == Post.SESSIONS) {
                 if (DATA_CHANGED) {
                     delegate.processFinish(this.response, "successful");
                 }
+            } else {
+                delegate.processFinish(true);
             }
-        } else {
+        } else if (type == Post.LOGIN || type == Post.SESSIONS) {
             delegate.processFinish(this.response, "failed");
+        } else {
+            delegate.processFinish(false);
         }
     }
 

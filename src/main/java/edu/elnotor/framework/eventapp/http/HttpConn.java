@@ -34,6 +34,8 @@ public class HttpConn {
     private String ERROR_404_STATUS = "Error: HTTP – not found (404). ";
 
     public BufferedReader getDataReader(String baseUrl, String targetUrl, String httpParameter) {
+        // Clearing first means a failed request returns null instead of an earlier reader.
+        reader = null;
         try {
             // create a connection
             URL url = new URL(baseUrl + targetUrl);
@@ -42,8 +44,8 @@ public class HttpConn {
             // posts the http parameter to the server
             postData(httpParameter);
 
-            // reads data from the server
-            readContent();
+            // opens a reader on the server's response, for the caller to read and close
+            reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
         } catch (Exception e) {
             if (DEBUG) Local.log(TAG,e.getMessage());
         }

@@ -9,8 +9,11 @@ import android.content.Context;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import edu.elnotor.framework.eventapp.AppTestSupport;
+import edu.elnotor.framework.eventapp.models.TimeAndDate;
+import edu.elnotor.framework.eventapp.models.jsonmodels.Room;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
 import edu.elnotor.framework.eventapp.utils.VersionControl;
 
@@ -51,6 +54,38 @@ public class DatabaseHealthTest extends AppTestSupport {
         launch();
         assertEquals(4, db.readSessions().size());
         assertEquals("1", db.readConfig().getVersion());
+    }
+
+    @Test
+    public void genericRowsAreReadUpdatedAndDeletedByTheIdTheyWereInsertedWith() {
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        db.insert("Room", "name", 7, "Hall");
+        assertEquals("Hall", db.readFirst("Room", "name", 7));
+        db.update("Room", "name", 7, "Annex");
+        assertEquals("Annex", db.readFirst("Room", "name", 7));
+        db.delete("Room", 7);
+        assertEquals("", db.readFirst("Room", "name", 7));
+    }
+
+    @Test
+    public void aTimeAndDateIsUpdatedAfterOtherCallsClosedTheConnection() {
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        db.insertTimeAndDate(new TimeAndDate("5", "Tuesday", "2026-12-01", "09:00", "10:00"));
+        db.updateTimeAndDate(new TimeAndDate("5", "Wednesday", "2026-12-02", "11:00", "12:00"));
+        assertEquals("2026-12-02 11:00", db.readTimeAndDate("5").getDate() + " " + db.readTimeAndDate("5").getStartTime());
+    }
+
+    @Test
+    public void upgradingOneTableRebuildsItAndKeepsTheOthers() {
+        Context context = RuntimeEnvironment.getApplication();
+        DatabaseHandler db = new DatabaseHandler(context);
+        db.insertRoom(new Room("1", "Hall", "Blank", "1"));
+        db.insertTimeAndDate(new TimeAndDate("5", "Tuesday", "2026-12-01", "09:00", "10:00"));
+
+        DatabaseHelper helper = db.instantiateDbHelper(context);
+        helper.onUpgrade(helper.getWritableDatabase(), "TimeAndDate", 1, 1);
+        assertTrue(db.readTimeAndDates().isEmpty());
+        assertEquals("Hall", db.readRooms().get(0).getName());
     }
 
     private static int status(Context context) {

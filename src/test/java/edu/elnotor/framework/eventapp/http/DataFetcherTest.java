@@ -3,7 +3,9 @@ package edu.elnotor.framework.eventapp.http;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ExpandableListView;
@@ -22,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import edu.elnotor.framework.eventapp.AppTestSupport;
 import edu.elnotor.framework.eventapp.R;
@@ -29,6 +32,7 @@ import edu.elnotor.framework.eventapp.database.DatabaseHandler;
 import edu.elnotor.framework.eventapp.models.TimeAndDate;
 import edu.elnotor.framework.eventapp.models.jsonmodels.*;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
+import edu.elnotor.framework.eventapp.utils.Settings;
 import eventserver.EventServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +117,17 @@ public class DataFetcherTest extends AppTestSupport {
         // the Welcome screen on top shows the new title
         ExpandableListView welcome = top(activity).getView().findViewById(R.id.event_listview);
         assertEquals("Changed", text(welcome.getExpandableListAdapter().getGroupView(0, false, null, welcome), R.id.tvEventTitle));
+    }
+
+    @Test
+    public void aConfigWithoutVersionFailsTheLegacyFetchAsTheLibraryFetch() throws Exception {
+        Path config = serveCopy().resolve("config.json");
+        Files.write(config, new String(Files.readAllBytes(config), UTF_8).replace("\"version\"", "\"v\"").getBytes(UTF_8));
+        Settings.setUseNetworkLibrary(false);
+        LauncherActivity activity = launch();
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.CHECK_INTERNET_CONNECTION), shadowOf(dialog).getMessage().toString());
     }
 
     private static void assertStored(Path dir, Context context) throws Exception {
