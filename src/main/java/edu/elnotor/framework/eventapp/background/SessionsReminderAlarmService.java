@@ -85,6 +85,8 @@ public class SessionsReminderAlarmService extends BroadcastReceiver {
             // Show any formatted message
             new SessionsReminderNotificationSystem(appContext, Settings.getResultIntentClass(),
                                                    sessionName, sessionDescription, sessionStartTime, notificationId);
+            // This broadcast's thread has done its one job.
+            getLooper().quitSafely();
         }
     }
 

@@ -3,7 +3,6 @@ package edu.elnotor.framework.eventapp.models;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Holds a session's date and times as display strings, plus Date values combining the day with
@@ -64,8 +63,8 @@ public class TimeAndDate {
         this.date = date;
         this.startTime = startTime;
         this.endTime = endTime;
-        this.startDate = getStartDate();
-        this.endDate = getEndDate();
+        this.startDate = startDate;
+        this.endDate = endDate;
     }
 
     /**
@@ -105,7 +104,7 @@ public class TimeAndDate {
     public String getDateInSlashFormat() {
 
         // format date to m/d/yy
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
 
         StringBuilder dateStr = new StringBuilder();
         try {
@@ -202,10 +201,10 @@ public class TimeAndDate {
         Date startTimeDate = null;
         try {
             startTimeDate = formatTime24Hrs.parse(startTime);
+            this.startTime = formatTime12Hrs.format(startTimeDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        this.startTime = formatTime12Hrs.format(startTimeDate);
     }
 
     private void setEndTime(String endTime) {
@@ -214,10 +213,10 @@ public class TimeAndDate {
         Date endTimeDate = null;
         try {
             endTimeDate = formatTime24Hrs.parse(endTime);
+            this.endTime = formatTime12Hrs.format(endTimeDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        this.endTime = formatTime12Hrs.format(endTimeDate);
     }
 
 }

@@ -136,7 +136,7 @@ public class SessionsReminderNotificationSystem {
                 : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntentWithParentStack(resultIntent);
-        int pendingIntentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+        int pendingIntentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
         // Every reminder uses request code 0, so reminders for the same activity share one
         // PendingIntent, refreshed by FLAG_UPDATE_CURRENT.
         pendingIntent = stackBuilder.getPendingIntent(0, pendingIntentFlags);

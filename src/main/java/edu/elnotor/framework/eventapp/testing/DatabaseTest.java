@@ -48,7 +48,7 @@ public class DatabaseTest {
      */
     public void testJsonModelInsertion(Context context) {
         checkContext(context);
-        testJsonModelInsertion();
+        testJsonModelInsertionAndPrint();
     }
 
     /**
@@ -104,7 +104,7 @@ public class DatabaseTest {
 
     public void testRawJsonInsertion(Context context) {
         checkContext(context);
-        testRawJsonInsertion();
+        testRawJsonInsertionAndPrint();
     }
 
     /**

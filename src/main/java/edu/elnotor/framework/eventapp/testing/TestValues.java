@@ -280,7 +280,7 @@ public class TestValues {
         public static final String IMAGE_URL = "imageUrl";
         public static final String SUBMENU_NAME = "submenuName";
         public static final String FUNCTION = "function";
-        public static final String ORDER = "1'";
+        public static final String ORDER = "1";
         public static final String WEB_MODULE_URL = "webModuleUrl";
         public static final String ADDED = "2018-03-22";
         public static final String MENU = "menu";

@@ -244,7 +244,7 @@ public class Event implements JsonModel {
 
     /**
      * Shows one date when the formatted start and end match ignoring case, otherwise "start -
-     * end". Any exception, such as from a null start date, returns the fixed fallback text below.
+     * end". Any exception, such as from a null start date, returns an empty text.
      */
     public String getEventDate() {
         try {
@@ -254,7 +254,7 @@ public class Event implements JsonModel {
                 return this.getStartDate() + " - " + this.getEndDate();
             }
         } catch (Exception ex) {
-            return "May 16, 2017";
+            return "";
         }
     }
 

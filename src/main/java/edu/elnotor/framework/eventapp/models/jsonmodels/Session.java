@@ -557,7 +557,7 @@ public class Session implements JsonModel, Comparable<Session>
         catch (ParseException pe)
         {
             pe.printStackTrace();
-            return 1;
+            return 0;
         }
 
         return 1;
