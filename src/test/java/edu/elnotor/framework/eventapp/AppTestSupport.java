@@ -39,6 +39,7 @@ import edu.elnotor.framework.eventapp.models.SessionGetAttendedItem;
 import edu.elnotor.framework.eventapp.parsers.ResponseParser;
 import edu.elnotor.framework.eventapp.start.LauncherActivity;
 import edu.elnotor.framework.eventapp.utils.FragManager;
+import edu.elnotor.framework.eventapp.utils.ImageCacheHandler;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
 import eventserver.EventServer;
@@ -187,6 +188,10 @@ public abstract class AppTestSupport {
     @Before
     public void forgetEarlierActivities() throws ReflectiveOperationException {
         Field field = SessionGetAttendedItem.class.getDeclaredField("sInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+        // The image loader's pending delivery dies with the earlier test's main-looper queue.
+        field = ImageCacheHandler.class.getDeclaredField("handlerInstance");
         field.setAccessible(true);
         field.set(null, null);
     }
