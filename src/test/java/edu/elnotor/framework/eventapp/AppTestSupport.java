@@ -95,6 +95,13 @@ public abstract class AppTestSupport {
         return activity;
     }
 
+    /** Recreates the launched activity, as a rotation does, and returns the new one. */
+    protected LauncherActivity recreate() {
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
     /** Builds the next started activity of the given class from its recorded intent, as the host would. */
     public static <T extends Activity> T startNext(Activity activity, Class<T> cls) {
         for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {

@@ -38,9 +38,7 @@ public class FeedbackFragmentTest extends AppTestSupport {
                 FeedbackFragment.newInstance(session), Settings.survey).addToBackStack(Settings.survey).commit();
         shadowOf(Looper.getMainLooper()).idle();
 
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity = controller.get();
+        activity = recreate();
         assertEquals(Settings.survey, FragManager.getCurrentFragmentName(activity));
         assertEquals(session.getTitle(), ((TextView) top(activity).getView().findViewById(R.id.session_title)).getText().toString());
     }

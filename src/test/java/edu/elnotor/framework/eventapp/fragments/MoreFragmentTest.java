@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -66,9 +65,7 @@ public class MoreFragmentTest extends AppTestSupport {
         click(row(top(activity).getView(), R.id.lvMore, 7));
         click(row(top(activity).getView(), R.id.lvMoreMenu, 0));
 
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        LauncherActivity again = controller.get();
+        LauncherActivity again = recreate();
         assertEquals("Take bus 12 to Example Street.", text(screen(again, "Getting There"), R.id.tvTextArea).trim());
         View more = again.getSupportFragmentManager().findFragmentByTag(Settings.more).getView();
         assertSame(again, row(more, R.id.lvMore, 0).getContext());

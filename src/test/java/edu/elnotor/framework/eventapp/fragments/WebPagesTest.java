@@ -116,13 +116,6 @@ public class WebPagesTest extends AppTestSupport {
         assertTrue(web(recreate()).getSettings().getJavaScriptEnabled());
     }
 
-    /** Recreates the activity, as a rotation does, and returns the new one. */
-    private LauncherActivity recreate() {
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
     @Test
     public void sponsorPageBackWalksHistoryThenOneScreen() {
         LauncherActivity activity = launch();
