@@ -453,8 +453,8 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
 
         // If configuration is null or has no version (as in the CONFIG case), then there is no
         // point to continue the data retrieval process
-        if (configuration != null && databaseHandler.readConfig().getVersion() != null) {
-            Config config = databaseHandler.readConfig();
+        Config config = configuration != null ? databaseHandler.readConfig() : null;
+        if (config != null && config.getVersion() != null) {
             String currentDataVersion = Utils.getSharedPref(context).getString("dataVersionNumber", null);
 
             // This is the same version rule as the CONFIG case: a null stored version never
