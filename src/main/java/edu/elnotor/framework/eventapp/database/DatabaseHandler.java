@@ -1468,8 +1468,7 @@ public class DatabaseHandler {
             if(i != 0) {
                 selectQuery.append(",");
             }
-            String thisColumn = attributes.get(i);
-            selectQuery.append(thisColumn);
+            selectQuery.append(attributes.get(i));
         }
         selectQuery.append(" FROM ").append(objectLabel);
 
@@ -2785,7 +2784,7 @@ public class DatabaseHandler {
         if(VERBOSE) Local.log(TAG, "readSessionFeedbacks()");
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        ArrayList<Integer> uniqueFeedbackIds = new ArrayList<>();
+        ArrayList<Integer> sessionIds = new ArrayList<>();
         String selectQuery = "SELECT sessionId FROM SessionFeedback";
         Cursor cursor = db.rawQuery(selectQuery, null);
 
@@ -2796,14 +2795,14 @@ public class DatabaseHandler {
                 // tests membership, so repeats do not change its result.
                 int sessionId = cursor.getInt(
                         cursor.getColumnIndex("sessionId"));
-                uniqueFeedbackIds.add(sessionId);
+                sessionIds.add(sessionId);
             } while(cursor.moveToNext());
         }
 
         cursor.close();
         db.close();
 
-        return uniqueFeedbackIds;
+        return sessionIds;
     }
 
     /**
@@ -4628,8 +4627,7 @@ public class DatabaseHandler {
     public Feedbacks createNewFeedbacks(String feedId) {
         // "{}" is an empty JSON object. The placeholder therefore parses as valid JSON with no
         // fields.
-        Feedbacks feedbacks = new Feedbacks(feedId, "{}");
-        return feedbacks;
+        return new Feedbacks(feedId, "{}");
     }
 
     /**
@@ -4887,8 +4885,7 @@ public class DatabaseHandler {
                 cursor.getString(cache.getColumnIndex(cursor, "sessions")));
 
         try {
-            String keynote = cursor.getString(cache.getColumnIndex(cursor, "keynote"));
-            presenter.setKeynote(keynote);
+            presenter.setKeynote(cursor.getString(cache.getColumnIndex(cursor, "keynote")));
         } catch(Exception e) {
             // keynote column is optional
         }
