@@ -211,53 +211,53 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
     }
 
     @Override
-    public void onErrorReceived(String s, String s1, Map<NetworkClient.ReqProperties, ?> map) {
+    public void onErrorReceived(String reqTag, String error, Map<NetworkClient.ReqProperties, ?> reqProps) {
         // Only a CONFIG failure is reported to the delegate here. Failures of other tags are
         // logged under their tag, and the rest of the batch carries on.
-        switch (s) {
+        switch (reqTag) {
             case "CONFIG":
                 if (delegate != null) {
                     delegate.processFinish(false);
                 }
                 break;
             default:
-                Log.e(s, "Error " + s1);
+                Log.e(reqTag, "Error " + error);
                 break;
         }
 
         // A failed request of the batch counts as answered, and keeps the batch's version from
         // being stored. When the request carrying BODY_PARAM fails, the batch is reported as
         // false once every request has answered.
-        if (map.containsKey(NetworkClient.ReqProperties.BODY_PARAM)) {
+        if (reqProps.containsKey(NetworkClient.ReqProperties.BODY_PARAM)) {
             batchSucceeded = false;
         }
         batchVersion = null;
-        endBatchIfAnswered(s);
+        endBatchIfAnswered(reqTag);
     }
 
     /**
      * Process the response to a network request. Handles responses based on the tag each one is
      * assigned. A config response is stored and, if its data version differs from the stored one,
      * all other data is requested.
-     * @param s The tag for this network request. Use a valid string that has meaning to identify this request.
-     * @param s1 The body of this network request
-     * @param map The list of properties set for this network request. Some properties may not be available
+     * @param reqTag The tag for this network request. Use a valid string that has meaning to identify this request.
+     * @param response The body of this network request
+     * @param reqProps The list of properties set for this network request. Some properties may not be available
      *            depending on the type of network request that was made
      */
     @Override
-    public void onResponseReceived(String s, String s1, Map<NetworkClient.ReqProperties, ? extends Object> map) {
+    public void onResponseReceived(String reqTag, String response, Map<NetworkClient.ReqProperties, ? extends Object> reqProps) {
         // Tags match those set by executeAsync and getAll(String, Config, String). Every case
         // except CONFIG writes through the databaseHandler that the CONFIG case opened.
-        switch (s) {
+        switch (reqTag) {
             case "BUILDINGS":
-                handleBuildingsData(databaseHandler, new Buildings(s1));
+                handleBuildingsData(databaseHandler, new Buildings(response));
                 break;
             case "CONFIG":
                 // The CONFIG response opens the handler that every other tag's case writes
                 // through. The data batch is requested only further down, after this assignment,
                 // so the config has to be answered before any of those responses are handled.
                 databaseHandler = new DatabaseHandler(context);
-                Configuration configuration = new Configuration(s1);
+                Configuration configuration = new Configuration(response);
                 handleConfigData(databaseHandler, configuration);
                 Config config = databaseHandler.readConfig();
                 // On a first run no version is stored, so the default null comes back.
@@ -271,7 +271,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
                 if (config.getVersion() == null) {
                     databaseHandler.close();
                     databaseHandler = null;
-                    onErrorReceived(s, s1, map);
+                    onErrorReceived(reqTag, response, reqProps);
                     return;
                 } else {
                     if (!config.getVersion().equals(currentDataVersion)) {
@@ -294,57 +294,57 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
                 }
                 break;
             case "EVENTS":
-                handleEventsData(databaseHandler, new Events(s1));
+                handleEventsData(databaseHandler, new Events(response));
                 break;
             case "EXHIBITORS":
-                handleExhibitorsData(databaseHandler, new Exhibitors(s1));
+                handleExhibitorsData(databaseHandler, new Exhibitors(response));
                 break;
             case "FEEDBACK":
-                handleFeedbacksData(databaseHandler, new Feedbacks(s1));
+                handleFeedbacksData(databaseHandler, new Feedbacks(response));
                 break;
             case "MAPS":
-                handleMapsData(databaseHandler, new Maps(s1));
+                handleMapsData(databaseHandler, new Maps(response));
                 break;
             case "MORE_ITEMS":
-                handleMoreItemsData(databaseHandler, new MoreItems(s1));
+                handleMoreItemsData(databaseHandler, new MoreItems(response));
                 break;
             case "MORE_MENU":
-                handleMoreMenusData(databaseHandler, new MoreMenuItems(s1));
+                handleMoreMenusData(databaseHandler, new MoreMenuItems(response));
                 break;
             case "NEWS":
-                handleNewsItemsData(databaseHandler, new NewsItems(s1));
+                handleNewsItemsData(databaseHandler, new NewsItems(response));
                 break;
             case "PRESENTER":
-                handlePresentersData(databaseHandler, new Presenters(s1));
+                handlePresentersData(databaseHandler, new Presenters(response));
                 break;
             case "RESOURCE":
-                handleResourcesData(databaseHandler, new Resources(s1));
+                handleResourcesData(databaseHandler, new Resources(response));
                 break;
             case "ROOMS":
-                handleRoomsData(databaseHandler, new Rooms(s1));
+                handleRoomsData(databaseHandler, new Rooms(response));
                 break;
             case "SCHEDULE": //< We get the sessions here.
-                handleScheduleData(databaseHandler, new Schedule(s1));
+                handleScheduleData(databaseHandler, new Schedule(response));
                 break;
             case "SESSION_FEEDBACK":
-                handleSessionFeedbacksData(databaseHandler, new SessionFeedbacks(s1));
+                handleSessionFeedbacksData(databaseHandler, new SessionFeedbacks(response));
                 break;
             case "SPONSOR":
-                handleSponsorsData(databaseHandler, new Sponsors(s1));
+                handleSponsorsData(databaseHandler, new Sponsors(response));
                 break;
             case "SPONSOR_LEVEL":
-                handleSponsorLevelsData(databaseHandler, new SponsorLevels(s1));
+                handleSponsorLevelsData(databaseHandler, new SponsorLevels(response));
                 break;
             case "SUPPORT":
-                handleSupportItemsData(databaseHandler, new SupportItems(s1));
+                handleSupportItemsData(databaseHandler, new SupportItems(response));
                 break;
             default:
                 // Unmatched tags are only logged; the completion check below still runs for them.
-                Log.e("Unknown Data", s1);
+                Log.e("Unknown Data", response);
                 break;
         }
 
-        endBatchIfAnswered(s);
+        endBatchIfAnswered(reqTag);
     }
 
     /**
