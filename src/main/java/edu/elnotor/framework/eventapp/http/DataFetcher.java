@@ -41,6 +41,7 @@ import edu.elnotor.framework.eventapp.models.jsonmodels.Sponsor;
 import edu.elnotor.framework.eventapp.models.jsonmodels.SponsorLevel;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Support;
 import edu.elnotor.framework.eventapp.parsers.ModelParser;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.ProgressDialog;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -264,7 +265,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
                 // equals(null) is false, so a fresh install always downloads the full batch.
                 // Example: stored null with config "3" downloads; stored "3" with config "3"
                 // closes and reports true.
-                String currentDataVersion = Utils.getSharedPref(context).getString("dataVersionNumber", null);
+                String currentDataVersion = Utils.getSharedPref(context).getString(Constants.DATA_VERSION, null);
                 // A config without a version is treated as a failed CONFIG request: the handler
                 // is closed, onErrorReceived reports false to the delegate, and the return skips
                 // the completion check at the end of this method.
@@ -356,7 +357,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
         if (!"CONFIG".equals(tag) && --batchPending == 0) {
             // All done so close connection and call back to let the caller know we are done
             if (batchVersion != null) {
-                Utils.getEditor(context).putString("dataVersionNumber", batchVersion).commit();
+                Utils.getEditor(context).putString(Constants.DATA_VERSION, batchVersion).commit();
             }
             databaseHandler.close();
             databaseHandler = null;
@@ -455,13 +456,13 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
         // point to continue the data retrieval process
         Config config = configuration != null ? databaseHandler.readConfig() : null;
         if (config != null && config.getVersion() != null) {
-            String currentDataVersion = Utils.getSharedPref(context).getString("dataVersionNumber", null);
+            String currentDataVersion = Utils.getSharedPref(context).getString(Constants.DATA_VERSION, null);
 
             // This is the same version rule as the CONFIG case: a null stored version never
             // matches, so the first run downloads everything. Each get*Data call returns only
             // after its response, so the steps run strictly in the order shown.
             if (!config.getVersion().equals(currentDataVersion)) {
-                Utils.getEditor(context).putString("dataVersionNumber", config.getVersion()).commit();
+                Utils.getEditor(context).putString(Constants.DATA_VERSION, config.getVersion()).commit();
                 VersionControl.updateVersionAsNeeded(context, Settings.version);
 
                 Utils.setProgressMessage(context, "Downloading buildings data...");
