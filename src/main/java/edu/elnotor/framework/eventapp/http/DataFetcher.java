@@ -258,8 +258,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
                 // through. The data batch is requested only further down, after this assignment,
                 // so the config has to be answered before any of those responses are handled.
                 databaseHandler = new DatabaseHandler(context);
-                Configuration configuration = new Configuration(response);
-                handleConfigData(databaseHandler, configuration);
+                handleConfigData(databaseHandler, new Configuration(response));
                 Config config = databaseHandler.readConfig();
                 // On a first run no version is stored, so the default null comes back.
                 // equals(null) is false, so a fresh install always downloads the full batch.
@@ -1023,8 +1022,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
      */
     private void makeRequest(String baseUrl, String endpoint, String authToken, String requestTag, Map<String, String> bodyParams) {
         Map<NetworkClient.ReqProperties, Object> params = new HashMap<>();
-        String finalUrl = baseUrl + endpoint;
-        params.put(NetworkClient.ReqProperties.URL, finalUrl);
+        params.put(NetworkClient.ReqProperties.URL, baseUrl + endpoint);
         // HTTP method
         params.put(NetworkClient.ReqProperties.METHOD, "POST");
         // Set an id to reference this request
@@ -1232,8 +1230,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
      */
     public Buildings getBuildingsData(String baseUrl, String endpoint, String authToken) {
         /** Process the response assuming it is in the right format */
-        Buildings buildings = new Buildings(getJson(baseUrl, endpoint, authToken));
-        return buildings;
+        return new Buildings(getJson(baseUrl, endpoint, authToken));
     }
 
     /**
@@ -1386,8 +1383,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
      */
     @Deprecated
     public Schedule getSessionsData(String baseUrl, String endpoint, String authToken) {
-        Schedule sessions = new Schedule(getJson(baseUrl, endpoint, authToken));
-        return sessions;
+        return new Schedule(getJson(baseUrl, endpoint, authToken));
     }
 
     /**
@@ -1399,8 +1395,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
      */
     @Deprecated
     public Feedbacks getSessionFeedbackData(String baseUrl, String endpoint, String authToken) {
-        Feedbacks sessionFeedbacks = new Feedbacks("1", getJson(baseUrl, endpoint, authToken));
-        return sessionFeedbacks;
+        return new Feedbacks("1", getJson(baseUrl, endpoint, authToken));
     }
 
     /**
@@ -1412,8 +1407,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
      */
     @Deprecated
     public Sponsors getSponsorsData(String baseUrl, String endpoint, String authToken) {
-        Sponsors sponsors = new Sponsors(getJson(baseUrl, endpoint, authToken));
-        return sponsors;
+        return new Sponsors(getJson(baseUrl, endpoint, authToken));
     }
 
     /**
