@@ -736,18 +736,18 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
     /**
      * Handle getting the Nav Drawer data from the local database "Packaged Item"
      * @param databaseHandler The reference to the database handler to interact with the database
-     * @param packageItemJson The nav drawer data to compare with the NavDrawerItemData table
+     * @param navDrawerItemData The nav drawer data to compare with the NavDrawerItemData table
      * @return True if the local nav drawer items data was inserted or updated, false otherwise
      */
-    private boolean handleNavDrawerItemData(DatabaseHandler databaseHandler, DataObject packageItemJson) {
+    private boolean handleNavDrawerItemData(DatabaseHandler databaseHandler, DataObject navDrawerItemData) {
 
-        if (packageItemJson != null) {
+        if (navDrawerItemData != null) {
             // Only the raw JSON row is stored here; no parsed items are written.
             if (databaseHandler.readNavDrawerItemData().getJson() == null) {
-                databaseHandler.insertNavDrawerItemData(packageItemJson);
+                databaseHandler.insertNavDrawerItemData(navDrawerItemData);
                 return DATA_CHANGED;
-            } else if (!(databaseHandler.readNavDrawerItemData().getJson().equals(packageItemJson.getJson()))) {
-                databaseHandler.updateNavDrawerItemData(packageItemJson);
+            } else if (!(databaseHandler.readNavDrawerItemData().getJson().equals(navDrawerItemData.getJson()))) {
+                databaseHandler.updateNavDrawerItemData(navDrawerItemData);
                 return DATA_CHANGED;
             }
         }
@@ -758,20 +758,20 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
     /**
      * Stores the network image view zoom data in the local database if it is missing or differs.
      * @param databaseHandler The reference to the database handler to interact with the database
-     * @param NetworkImageViewZoom The zoom data to store
+     * @param networkImageViewZoomData The zoom data to store
      * @param context The context used to read the stored zoom data
      * @return True if the local zoom data was inserted or updated, false otherwise
      */
-    private boolean handleNetworkImageViewZoomData(DatabaseHandler databaseHandler, NetworkImageViewZoom NetworkImageViewZoom, Context context) {
+    private boolean handleNetworkImageViewZoomData(DatabaseHandler databaseHandler, NetworkImageViewZoom networkImageViewZoomData, Context context) {
 
         // Both the zoom data and a context are required, because the stored zoom data is read
         // through the context. Only the raw JSON row is stored; there is no parsed list.
-        if (NetworkImageViewZoom != null && context != null) {
+        if (networkImageViewZoomData != null && context != null) {
             if (databaseHandler.readNetImgViewZoomData(context).getJson() == null) {
-                databaseHandler.insertNetworkImageViewZoomData(NetworkImageViewZoom);
+                databaseHandler.insertNetworkImageViewZoomData(networkImageViewZoomData);
                 return DATA_CHANGED;
-            } else if (!(databaseHandler.readNetImgViewZoomData(context).getJson().equals(NetworkImageViewZoom.getJson()))) {
-                databaseHandler.updateNetworkImageViewZoomData(NetworkImageViewZoom);
+            } else if (!(databaseHandler.readNetImgViewZoomData(context).getJson().equals(networkImageViewZoomData.getJson()))) {
+                databaseHandler.updateNetworkImageViewZoomData(networkImageViewZoomData);
                 return DATA_CHANGED;
             }
         }
@@ -1051,174 +1051,174 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
 
     /**
      * Parses the provided data to an ArrayList of Building objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Building objects. This will never be null.
      */
-    public ArrayList<Building> getBuildings(DataObject obj) {
-        // Parses obj.getJson(), so obj must be non-null. The handlers call this only after their
+    public ArrayList<Building> getBuildings(DataObject data) {
+        // Parses data.getJson(), so data must be non-null. The handlers call this only after their
         // own null check.
         ModelParser parser = new ModelParser();
-        return parser.parseBuildings(obj.getJson());
+        return parser.parseBuildings(data.getJson());
     }
 
     /**
      * Parses the provided data to a Config object.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return A config object. This will never be null.
      */
-    public Config getConfig(DataObject obj) {
+    public Config getConfig(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseConfig(obj.getJson());
+        return parser.parseConfig(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Event objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Event objects. This will never be null.
      */
-    public ArrayList<Event> getEvents(DataObject obj) {
+    public ArrayList<Event> getEvents(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseEvents(obj.getJson());
+        return parser.parseEvents(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Exhibitor objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Exhibitor objects. This will never be null.
      */
-    public ArrayList<Exhibitor> getExhibitors(DataObject obj) {
+    public ArrayList<Exhibitor> getExhibitors(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseExhibitors(obj.getJson());
+        return parser.parseExhibitors(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Feedback objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Feedback objects. This will never be null.
      */
-    public ArrayList<Feedback> getFeedbacks(DataObject obj) {
+    public ArrayList<Feedback> getFeedbacks(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseFeedbacks(obj.getJson());
+        return parser.parseFeedbacks(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Map objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Map objects. This will never be null.
      */
-    public ArrayList<edu.elnotor.framework.eventapp.models.jsonmodels.Map> getMaps(DataObject obj) {
+    public ArrayList<edu.elnotor.framework.eventapp.models.jsonmodels.Map> getMaps(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseMaps(obj.getJson());
+        return parser.parseMaps(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of MoreItem objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of MoreItem objects. This will never be null.
      */
-    public ArrayList<More> getMoreItems(DataObject obj) {
+    public ArrayList<More> getMoreItems(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseMoreItems(obj.getJson());
+        return parser.parseMoreItems(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of MoreMenu objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of MoreMenu objects. This will never be null.
      */
-    public ArrayList<MoreMenu> getMoreMenus(DataObject obj) {
+    public ArrayList<MoreMenu> getMoreMenus(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseMoreMenuItems(obj.getJson());
+        return parser.parseMoreMenuItems(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of NewsItem objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of NewsItem objects. This will never be null.
      */
-    public ArrayList<News> getNewsItems(DataObject obj) {
+    public ArrayList<News> getNewsItems(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseNews(obj.getJson());
+        return parser.parseNews(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Presenter objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Presenter objects. This will never be null.
      */
-    public ArrayList<Presenter> getPresenters(DataObject obj) {
+    public ArrayList<Presenter> getPresenters(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parsePresenters(obj.getJson());
+        return parser.parsePresenters(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Resource objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Resource objects. This will never be null.
      */
-    public ArrayList<Resource> getResources(DataObject obj) {
+    public ArrayList<Resource> getResources(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseResources(obj.getJson());
+        return parser.parseResources(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Room objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Room objects. This will never be null.
      */
-    public ArrayList<Room> getRooms(DataObject obj) {
+    public ArrayList<Room> getRooms(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseRooms(obj.getJson());
+        return parser.parseRooms(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Session objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Session objects. This will never be null.
      */
-    public ArrayList<Session> getSessions(DataObject obj) {
+    public ArrayList<Session> getSessions(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseSessions(obj.getJson());
+        return parser.parseSessions(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of SessionFeedback objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of SessionFeedback objects. This will never be null.
      */
-    public ArrayList<Feedback> getSessionFeedbacks(DataObject obj) {
+    public ArrayList<Feedback> getSessionFeedbacks(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseSessionFeedback(obj.getJson());
+        return parser.parseSessionFeedback(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Sponsor objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Sponsor objects. This will never be null.
      */
-    public ArrayList<Sponsor> getSponsors(DataObject obj) {
+    public ArrayList<Sponsor> getSponsors(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseSponsors(obj.getJson());
+        return parser.parseSponsors(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of SponsorLevel objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Sponsor Level objects. This will never be null.
      */
-    public ArrayList<SponsorLevel> getSponsorLevels(DataObject obj) {
+    public ArrayList<SponsorLevel> getSponsorLevels(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseSponsorLevel(obj.getJson());
+        return parser.parseSponsorLevel(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of SupportItem objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Support Item objects. This will never be null.
      */
-    public ArrayList<Support> getSupportItems(DataObject obj) {
+    public ArrayList<Support> getSupportItems(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseSupport(obj.getJson());
+        return parser.parseSupport(data.getJson());
     }
 
     /**
