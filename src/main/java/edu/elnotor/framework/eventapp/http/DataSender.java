@@ -267,18 +267,18 @@ public class DataSender extends AsyncTask<String, Void, Boolean> implements Http
      * @param response The response from the server.
      * @return true if the value is a non-negative number.
      */
-    private boolean hasValue(String response, String tag1, String tag2) {
+    private boolean hasValue(String response, String listKey, String valueKey) {
         JsonParser parser = new JsonParserImpl(response);
 
         // if the response is valid, and the key holds a non-negative number
         if (parser.validate(response) == null) {
             // Failures in gotoList or gotoDict are not caught here; they reach validateResponse's
             // catch and also give false.
-            parser.gotoList(tag1).gotoDict(0);
+            parser.gotoList(listKey).gotoDict(0);
             try {
                 // A non-numeric value throws NumberFormatException and is caught. For example, "0"
                 // passes and "-1" fails.
-                if (Integer.valueOf(parser.getString(tag2)) >= 0) {
+                if (Integer.valueOf(parser.getString(valueKey)) >= 0) {
                     return true;
                 }
             } catch (Exception e) {
@@ -296,15 +296,15 @@ public class DataSender extends AsyncTask<String, Void, Boolean> implements Http
      * @param response The response from the server.
      * @return true if the status equals the success value.
      */
-    private boolean hasSuccessValue(String response, String tag1, String tag2) {
+    private boolean hasSuccessValue(String response, String listKey, String valueKey) {
         JsonParser parser = new JsonParserImpl(response);
 
         // if the response is valid, and the status equals success
         if (parser.validate(response) == null) {
-            parser.gotoList(tag1).gotoDict(0);
+            parser.gotoList(listKey).gotoDict(0);
             try {
                 // A missing key returning null throws on equals and is caught, giving false.
-                if (parser.getString(tag2).equals(Settings.unattendSuccessValue)) {
+                if (parser.getString(valueKey).equals(Settings.unattendSuccessValue)) {
                     return true;
                 }
             } catch (Exception e) {
