@@ -58,10 +58,10 @@ public class Local
             else
             {
                 // print the string in chunks of at most len characters
-                int flength = strLen/len + 1;
+                int chunkCount = strLen/len + 1;
                 int endPos = 0;
 
-                for (int i = 0;i < flength;i++)
+                for (int i = 0;i < chunkCount;i++)
                 {
 
                     int beginPos = (i * len) ;
