@@ -49,9 +49,9 @@ public class Analytics implements AnalyticsApi {
      * The caller's name becomes the parameter key under the shared list_view event, e.g.
      * ("sessions", 12) logs list_view {sessions: 12}.
      */
-    public static void logListSize(String name, int setListNum){
+    public static void logListSize(String name, int listSize){
         Bundle bundle = new Bundle();
-        bundle.putInt(name, setListNum);
+        bundle.putInt(name, listSize);
         firebaseAnalytics.logEvent(EVENT_LIST_VIEW, bundle);
     }
 

@@ -24,6 +24,6 @@ interface AnalyticsApi {
 
     }
 
-    static void logListSize(String screenName, int setListNum){ }
+    static void logListSize(String screenName, int listSize){ }
 
 }
