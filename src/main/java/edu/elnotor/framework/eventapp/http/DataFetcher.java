@@ -41,6 +41,7 @@ import edu.elnotor.framework.eventapp.models.jsonmodels.Sponsor;
 import edu.elnotor.framework.eventapp.models.jsonmodels.SponsorLevel;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Support;
 import edu.elnotor.framework.eventapp.parsers.ModelParser;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.ProgressDialog;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -211,67 +212,66 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
     }
 
     @Override
-    public void onErrorReceived(String s, String s1, Map<NetworkClient.ReqProperties, ?> map) {
+    public void onErrorReceived(String reqTag, String error, Map<NetworkClient.ReqProperties, ?> reqProps) {
         // Only a CONFIG failure is reported to the delegate here. Failures of other tags are
         // logged under their tag, and the rest of the batch carries on.
-        switch (s) {
+        switch (reqTag) {
             case "CONFIG":
                 if (delegate != null) {
                     delegate.processFinish(false);
                 }
                 break;
             default:
-                Log.e(s, "Error " + s1);
+                Log.e(reqTag, "Error " + error);
                 break;
         }
 
         // A failed request of the batch counts as answered, and keeps the batch's version from
         // being stored. When the request carrying BODY_PARAM fails, the batch is reported as
         // false once every request has answered.
-        if (map.containsKey(NetworkClient.ReqProperties.BODY_PARAM)) {
+        if (reqProps.containsKey(NetworkClient.ReqProperties.BODY_PARAM)) {
             batchSucceeded = false;
         }
         batchVersion = null;
-        endBatchIfAnswered(s);
+        endBatchIfAnswered(reqTag);
     }
 
     /**
      * Process the response to a network request. Handles responses based on the tag each one is
      * assigned. A config response is stored and, if its data version differs from the stored one,
      * all other data is requested.
-     * @param s The tag for this network request. Use a valid string that has meaning to identify this request.
-     * @param s1 The body of this network request
-     * @param map The list of properties set for this network request. Some properties may not be available
+     * @param reqTag The tag for this network request. Use a valid string that has meaning to identify this request.
+     * @param response The body of this network request
+     * @param reqProps The list of properties set for this network request. Some properties may not be available
      *            depending on the type of network request that was made
      */
     @Override
-    public void onResponseReceived(String s, String s1, Map<NetworkClient.ReqProperties, ? extends Object> map) {
+    public void onResponseReceived(String reqTag, String response, Map<NetworkClient.ReqProperties, ? extends Object> reqProps) {
         // Tags match those set by executeAsync and getAll(String, Config, String). Every case
         // except CONFIG writes through the databaseHandler that the CONFIG case opened.
-        switch (s) {
+        switch (reqTag) {
             case "BUILDINGS":
-                handleBuildingsData(databaseHandler, new Buildings(s1));
+                handleBuildingsData(databaseHandler, new Buildings(response));
                 break;
             case "CONFIG":
                 // The CONFIG response opens the handler that every other tag's case writes
                 // through. The data batch is requested only further down, after this assignment,
                 // so the config has to be answered before any of those responses are handled.
                 databaseHandler = new DatabaseHandler(context);
-                Configuration configuration = new Configuration(s1);
-                handleConfigData(databaseHandler, configuration);
+                handleConfigData(databaseHandler, new Configuration(response));
                 Config config = databaseHandler.readConfig();
                 // On a first run no version is stored, so the default null comes back.
                 // equals(null) is false, so a fresh install always downloads the full batch.
                 // Example: stored null with config "3" downloads; stored "3" with config "3"
                 // closes and reports true.
-                String currentDataVersion = Utils.getSharedPref(context).getString("dataVersionNumber", null);
+                String currentDataVersion = Utils.getSharedPref(context).getString(Constants.DATA_VERSION, null);
                 // A config without a version is treated as a failed CONFIG request: the handler
                 // is closed, onErrorReceived reports false to the delegate, and the return skips
                 // the completion check at the end of this method.
                 if (config.getVersion() == null) {
                     databaseHandler.close();
                     databaseHandler = null;
-                    onErrorReceived(s, s1, map);
+                    onErrorReceived(reqTag, response, reqProps);
                     return;
                 } else {
                     if (!config.getVersion().equals(currentDataVersion)) {
@@ -294,57 +294,57 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
                 }
                 break;
             case "EVENTS":
-                handleEventsData(databaseHandler, new Events(s1));
+                handleEventsData(databaseHandler, new Events(response));
                 break;
             case "EXHIBITORS":
-                handleExhibitorsData(databaseHandler, new Exhibitors(s1));
+                handleExhibitorsData(databaseHandler, new Exhibitors(response));
                 break;
             case "FEEDBACK":
-                handleFeedbacksData(databaseHandler, new Feedbacks(s1));
+                handleFeedbacksData(databaseHandler, new Feedbacks(response));
                 break;
             case "MAPS":
-                handleMapsData(databaseHandler, new Maps(s1));
+                handleMapsData(databaseHandler, new Maps(response));
                 break;
             case "MORE_ITEMS":
-                handleMoreItemsData(databaseHandler, new MoreItems(s1));
+                handleMoreItemsData(databaseHandler, new MoreItems(response));
                 break;
             case "MORE_MENU":
-                handleMoreMenusData(databaseHandler, new MoreMenuItems(s1));
+                handleMoreMenusData(databaseHandler, new MoreMenuItems(response));
                 break;
             case "NEWS":
-                handleNewsItemsData(databaseHandler, new NewsItems(s1));
+                handleNewsItemsData(databaseHandler, new NewsItems(response));
                 break;
             case "PRESENTER":
-                handlePresentersData(databaseHandler, new Presenters(s1));
+                handlePresentersData(databaseHandler, new Presenters(response));
                 break;
             case "RESOURCE":
-                handleResourcesData(databaseHandler, new Resources(s1));
+                handleResourcesData(databaseHandler, new Resources(response));
                 break;
             case "ROOMS":
-                handleRoomsData(databaseHandler, new Rooms(s1));
+                handleRoomsData(databaseHandler, new Rooms(response));
                 break;
             case "SCHEDULE": //< We get the sessions here.
-                handleScheduleData(databaseHandler, new Schedule(s1));
+                handleScheduleData(databaseHandler, new Schedule(response));
                 break;
             case "SESSION_FEEDBACK":
-                handleSessionFeedbacksData(databaseHandler, new SessionFeedbacks(s1));
+                handleSessionFeedbacksData(databaseHandler, new SessionFeedbacks(response));
                 break;
             case "SPONSOR":
-                handleSponsorsData(databaseHandler, new Sponsors(s1));
+                handleSponsorsData(databaseHandler, new Sponsors(response));
                 break;
             case "SPONSOR_LEVEL":
-                handleSponsorLevelsData(databaseHandler, new SponsorLevels(s1));
+                handleSponsorLevelsData(databaseHandler, new SponsorLevels(response));
                 break;
             case "SUPPORT":
-                handleSupportItemsData(databaseHandler, new SupportItems(s1));
+                handleSupportItemsData(databaseHandler, new SupportItems(response));
                 break;
             default:
                 // Unmatched tags are only logged; the completion check below still runs for them.
-                Log.e("Unknown Data", s1);
+                Log.e("Unknown Data", response);
                 break;
         }
 
-        endBatchIfAnswered(s);
+        endBatchIfAnswered(reqTag);
     }
 
     /**
@@ -356,7 +356,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
         if (!"CONFIG".equals(tag) && --batchPending == 0) {
             // All done so close connection and call back to let the caller know we are done
             if (batchVersion != null) {
-                Utils.getEditor(context).putString("dataVersionNumber", batchVersion).commit();
+                Utils.getEditor(context).putString(Constants.DATA_VERSION, batchVersion).commit();
             }
             databaseHandler.close();
             databaseHandler = null;
@@ -455,13 +455,13 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
         // point to continue the data retrieval process
         Config config = configuration != null ? databaseHandler.readConfig() : null;
         if (config != null && config.getVersion() != null) {
-            String currentDataVersion = Utils.getSharedPref(context).getString("dataVersionNumber", null);
+            String currentDataVersion = Utils.getSharedPref(context).getString(Constants.DATA_VERSION, null);
 
             // This is the same version rule as the CONFIG case: a null stored version never
             // matches, so the first run downloads everything. Each get*Data call returns only
             // after its response, so the steps run strictly in the order shown.
             if (!config.getVersion().equals(currentDataVersion)) {
-                Utils.getEditor(context).putString("dataVersionNumber", config.getVersion()).commit();
+                Utils.getEditor(context).putString(Constants.DATA_VERSION, config.getVersion()).commit();
                 VersionControl.updateVersionAsNeeded(context, Settings.version);
 
                 Utils.setProgressMessage(context, "Downloading buildings data...");
@@ -736,18 +736,18 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
     /**
      * Handle getting the Nav Drawer data from the local database "Packaged Item"
      * @param databaseHandler The reference to the database handler to interact with the database
-     * @param packageItemJson The nav drawer data to compare with the NavDrawerItemData table
+     * @param navDrawerItemData The nav drawer data to compare with the NavDrawerItemData table
      * @return True if the local nav drawer items data was inserted or updated, false otherwise
      */
-    private boolean handleNavDrawerItemData(DatabaseHandler databaseHandler, DataObject packageItemJson) {
+    private boolean handleNavDrawerItemData(DatabaseHandler databaseHandler, DataObject navDrawerItemData) {
 
-        if (packageItemJson != null) {
+        if (navDrawerItemData != null) {
             // Only the raw JSON row is stored here; no parsed items are written.
             if (databaseHandler.readNavDrawerItemData().getJson() == null) {
-                databaseHandler.insertNavDrawerItemData(packageItemJson);
+                databaseHandler.insertNavDrawerItemData(navDrawerItemData);
                 return DATA_CHANGED;
-            } else if (!(databaseHandler.readNavDrawerItemData().getJson().equals(packageItemJson.getJson()))) {
-                databaseHandler.updateNavDrawerItemData(packageItemJson);
+            } else if (!(databaseHandler.readNavDrawerItemData().getJson().equals(navDrawerItemData.getJson()))) {
+                databaseHandler.updateNavDrawerItemData(navDrawerItemData);
                 return DATA_CHANGED;
             }
         }
@@ -758,20 +758,20 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
     /**
      * Stores the network image view zoom data in the local database if it is missing or differs.
      * @param databaseHandler The reference to the database handler to interact with the database
-     * @param NetworkImageViewZoom The zoom data to store
+     * @param networkImageViewZoomData The zoom data to store
      * @param context The context used to read the stored zoom data
      * @return True if the local zoom data was inserted or updated, false otherwise
      */
-    private boolean handleNetworkImageViewZoomData(DatabaseHandler databaseHandler, NetworkImageViewZoom NetworkImageViewZoom, Context context) {
+    private boolean handleNetworkImageViewZoomData(DatabaseHandler databaseHandler, NetworkImageViewZoom networkImageViewZoomData, Context context) {
 
         // Both the zoom data and a context are required, because the stored zoom data is read
         // through the context. Only the raw JSON row is stored; there is no parsed list.
-        if (NetworkImageViewZoom != null && context != null) {
+        if (networkImageViewZoomData != null && context != null) {
             if (databaseHandler.readNetImgViewZoomData(context).getJson() == null) {
-                databaseHandler.insertNetworkImageViewZoomData(NetworkImageViewZoom);
+                databaseHandler.insertNetworkImageViewZoomData(networkImageViewZoomData);
                 return DATA_CHANGED;
-            } else if (!(databaseHandler.readNetImgViewZoomData(context).getJson().equals(NetworkImageViewZoom.getJson()))) {
-                databaseHandler.updateNetworkImageViewZoomData(NetworkImageViewZoom);
+            } else if (!(databaseHandler.readNetImgViewZoomData(context).getJson().equals(networkImageViewZoomData.getJson()))) {
+                databaseHandler.updateNetworkImageViewZoomData(networkImageViewZoomData);
                 return DATA_CHANGED;
             }
         }
@@ -1022,8 +1022,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
      */
     private void makeRequest(String baseUrl, String endpoint, String authToken, String requestTag, Map<String, String> bodyParams) {
         Map<NetworkClient.ReqProperties, Object> params = new HashMap<>();
-        String finalUrl = baseUrl + endpoint;
-        params.put(NetworkClient.ReqProperties.URL, finalUrl);
+        params.put(NetworkClient.ReqProperties.URL, baseUrl + endpoint);
         // HTTP method
         params.put(NetworkClient.ReqProperties.METHOD, "POST");
         // Set an id to reference this request
@@ -1052,174 +1051,174 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
 
     /**
      * Parses the provided data to an ArrayList of Building objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Building objects. This will never be null.
      */
-    public ArrayList<Building> getBuildings(DataObject obj) {
-        // Parses obj.getJson(), so obj must be non-null. The handlers call this only after their
+    public ArrayList<Building> getBuildings(DataObject data) {
+        // Parses data.getJson(), so data must be non-null. The handlers call this only after their
         // own null check.
         ModelParser parser = new ModelParser();
-        return parser.parseBuildings(obj.getJson());
+        return parser.parseBuildings(data.getJson());
     }
 
     /**
      * Parses the provided data to a Config object.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return A config object. This will never be null.
      */
-    public Config getConfig(DataObject obj) {
+    public Config getConfig(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseConfig(obj.getJson());
+        return parser.parseConfig(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Event objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Event objects. This will never be null.
      */
-    public ArrayList<Event> getEvents(DataObject obj) {
+    public ArrayList<Event> getEvents(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseEvents(obj.getJson());
+        return parser.parseEvents(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Exhibitor objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Exhibitor objects. This will never be null.
      */
-    public ArrayList<Exhibitor> getExhibitors(DataObject obj) {
+    public ArrayList<Exhibitor> getExhibitors(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseExhibitors(obj.getJson());
+        return parser.parseExhibitors(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Feedback objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Feedback objects. This will never be null.
      */
-    public ArrayList<Feedback> getFeedbacks(DataObject obj) {
+    public ArrayList<Feedback> getFeedbacks(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseFeedbacks(obj.getJson());
+        return parser.parseFeedbacks(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Map objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Map objects. This will never be null.
      */
-    public ArrayList<edu.elnotor.framework.eventapp.models.jsonmodels.Map> getMaps(DataObject obj) {
+    public ArrayList<edu.elnotor.framework.eventapp.models.jsonmodels.Map> getMaps(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseMaps(obj.getJson());
+        return parser.parseMaps(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of MoreItem objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of MoreItem objects. This will never be null.
      */
-    public ArrayList<More> getMoreItems(DataObject obj) {
+    public ArrayList<More> getMoreItems(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseMoreItems(obj.getJson());
+        return parser.parseMoreItems(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of MoreMenu objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of MoreMenu objects. This will never be null.
      */
-    public ArrayList<MoreMenu> getMoreMenus(DataObject obj) {
+    public ArrayList<MoreMenu> getMoreMenus(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseMoreMenuItems(obj.getJson());
+        return parser.parseMoreMenuItems(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of NewsItem objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of NewsItem objects. This will never be null.
      */
-    public ArrayList<News> getNewsItems(DataObject obj) {
+    public ArrayList<News> getNewsItems(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseNews(obj.getJson());
+        return parser.parseNews(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Presenter objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Presenter objects. This will never be null.
      */
-    public ArrayList<Presenter> getPresenters(DataObject obj) {
+    public ArrayList<Presenter> getPresenters(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parsePresenters(obj.getJson());
+        return parser.parsePresenters(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Resource objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Resource objects. This will never be null.
      */
-    public ArrayList<Resource> getResources(DataObject obj) {
+    public ArrayList<Resource> getResources(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseResources(obj.getJson());
+        return parser.parseResources(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Room objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Room objects. This will never be null.
      */
-    public ArrayList<Room> getRooms(DataObject obj) {
+    public ArrayList<Room> getRooms(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseRooms(obj.getJson());
+        return parser.parseRooms(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Session objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Session objects. This will never be null.
      */
-    public ArrayList<Session> getSessions(DataObject obj) {
+    public ArrayList<Session> getSessions(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseSessions(obj.getJson());
+        return parser.parseSessions(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of SessionFeedback objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of SessionFeedback objects. This will never be null.
      */
-    public ArrayList<Feedback> getSessionFeedbacks(DataObject obj) {
+    public ArrayList<Feedback> getSessionFeedbacks(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseSessionFeedback(obj.getJson());
+        return parser.parseSessionFeedback(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of Sponsor objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Sponsor objects. This will never be null.
      */
-    public ArrayList<Sponsor> getSponsors(DataObject obj) {
+    public ArrayList<Sponsor> getSponsors(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseSponsors(obj.getJson());
+        return parser.parseSponsors(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of SponsorLevel objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Sponsor Level objects. This will never be null.
      */
-    public ArrayList<SponsorLevel> getSponsorLevels(DataObject obj) {
+    public ArrayList<SponsorLevel> getSponsorLevels(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseSponsorLevel(obj.getJson());
+        return parser.parseSponsorLevel(data.getJson());
     }
 
     /**
      * Parses the provided data to an ArrayList of SupportItem objects.
-     * @param obj The successful HTTP response in DataObject object form
+     * @param data The successful HTTP response in DataObject object form
      * @return An arraylist of Support Item objects. This will never be null.
      */
-    public ArrayList<Support> getSupportItems(DataObject obj) {
+    public ArrayList<Support> getSupportItems(DataObject data) {
         ModelParser parser = new ModelParser();
-        return parser.parseSupport(obj.getJson());
+        return parser.parseSupport(data.getJson());
     }
 
     /**
@@ -1231,8 +1230,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
      */
     public Buildings getBuildingsData(String baseUrl, String endpoint, String authToken) {
         /** Process the response assuming it is in the right format */
-        Buildings buildings = new Buildings(getJson(baseUrl, endpoint, authToken));
-        return buildings;
+        return new Buildings(getJson(baseUrl, endpoint, authToken));
     }
 
     /**
@@ -1385,8 +1383,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
      */
     @Deprecated
     public Schedule getSessionsData(String baseUrl, String endpoint, String authToken) {
-        Schedule sessions = new Schedule(getJson(baseUrl, endpoint, authToken));
-        return sessions;
+        return new Schedule(getJson(baseUrl, endpoint, authToken));
     }
 
     /**
@@ -1398,8 +1395,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
      */
     @Deprecated
     public Feedbacks getSessionFeedbackData(String baseUrl, String endpoint, String authToken) {
-        Feedbacks sessionFeedbacks = new Feedbacks("1", getJson(baseUrl, endpoint, authToken));
-        return sessionFeedbacks;
+        return new Feedbacks("1", getJson(baseUrl, endpoint, authToken));
     }
 
     /**
@@ -1411,8 +1407,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
      */
     @Deprecated
     public Sponsors getSponsorsData(String baseUrl, String endpoint, String authToken) {
-        Sponsors sponsors = new Sponsors(getJson(baseUrl, endpoint, authToken));
-        return sponsors;
+        return new Sponsors(getJson(baseUrl, endpoint, authToken));
     }
 
     /**
