@@ -94,13 +94,13 @@ public class SignInService extends Service {
         });
     }
 
-    private void handleData(SharedPreferences.Editor editor, String arg){
-        Utils.setAllAttendKeysToTrue(Utils.getAllPrefEntries(getActivity()), editor, arg);
+    private void handleData(SharedPreferences.Editor editor, String attendedKey){
+        Utils.setAllAttendKeysToTrue(Utils.getAllPrefEntries(getActivity()), editor, attendedKey);
         Utils.saveSignInState(editor, true);
     }
 
-    private void handleUiComponents(Activity activity, int arg1, int arg2){
-        ToolbarManager.manageSignInButtonState(activity, arg1, arg2);
+    private void handleUiComponents(Activity activity, int signInText, int signOutText){
+        ToolbarManager.manageSignInButtonState(activity, signInText, signOutText);
         handleSessionFragment(getActivity());
     }
 
