@@ -27,9 +27,9 @@ public class FirebasePushNotification extends FirebaseMessagingService
     private final String TAG = this.getClass().getSimpleName();
 
     @Override
-    public void onNewToken(String s)
+    public void onNewToken(String token)
     {
-        super.onNewToken(s);
+        super.onNewToken(token);
     }
 
     @Override
@@ -81,19 +81,19 @@ public class FirebasePushNotification extends FirebaseMessagingService
         Intent intent = new Intent(this, NotificationHandlerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        int FLAG_PENDING_NOTIFICATION;
+        int pendingIntentFlags;
 
         PendingIntent pendingIntent;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         {
-            FLAG_PENDING_NOTIFICATION = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE;
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, FLAG_PENDING_NOTIFICATION);
+            pendingIntentFlags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE;
+            pendingIntent = PendingIntent.getActivity(this, 0, intent, pendingIntentFlags);
         }
         else
         {
-            FLAG_PENDING_NOTIFICATION = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE;
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, FLAG_PENDING_NOTIFICATION);
+            pendingIntentFlags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE;
+            pendingIntent = PendingIntent.getActivity(this, 0, intent, pendingIntentFlags);
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, messagingChannel)

@@ -36,12 +36,12 @@ public class SessionsReminderAlarmManager
      * All the work happens here through init(). timeIntervalPosition chooses the lead time, and
      * position 0 means cancel.
      */
-    public SessionsReminderAlarmManager(int timeIntervalPosition, Bundle secondArgs)
+    public SessionsReminderAlarmManager(int timeIntervalPosition, Bundle args)
     {
         context = MainAppActivity.getAppContext();
 
         this.timeIntervalPosition = timeIntervalPosition;
-        this.args = secondArgs;
+        this.args = args;
         init();
     }
 
@@ -78,11 +78,11 @@ public class SessionsReminderAlarmManager
     }
 
 
-    private void setupPendingIntent(int FLAG_PENDING_NOTIFICATION)
+    private void setupPendingIntent(int pendingIntentFlags)
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
-            FLAG_PENDING_NOTIFICATION |= PendingIntent.FLAG_MUTABLE;
+            pendingIntentFlags |= PendingIntent.FLAG_MUTABLE;
         }
 
         // NOTIFICATION_ID doubles as the request code, giving each session its own PendingIntent.
@@ -97,12 +97,12 @@ public class SessionsReminderAlarmManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         {
             alarmIntent = PendingIntent.getBroadcast(context,
-                    requestCode, intent, FLAG_PENDING_NOTIFICATION);
+                    requestCode, intent, pendingIntentFlags);
         }
         else
         {
             alarmIntent = PendingIntent.getBroadcast(context,
-                    requestCode, intent, FLAG_PENDING_NOTIFICATION);
+                    requestCode, intent, pendingIntentFlags);
         }
 
     }
