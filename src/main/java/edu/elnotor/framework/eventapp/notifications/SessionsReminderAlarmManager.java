@@ -129,9 +129,9 @@ public class SessionsReminderAlarmManager
             return;
         }
 
-        int minutesEarlier = 0;
+        int calendarField = 0;
         int positiveOne = 1;
-        int flag = positiveOne;
+        int multiplier = positiveOne;
 
         calendar = Calendar.getInstance();
         calendar.setTime(sessionDate);
@@ -147,34 +147,34 @@ public class SessionsReminderAlarmManager
                 removeSetAlarm(pendingIntent);
                 break;
             case 2: // time interval = 5minutes early
-                flag *= 5;
-                minutesEarlier = 12;
-                // 12 is Calendar.MINUTE. For example, position 6 on a 14:30 session gives flag 2,
+                multiplier *= 5;
+                calendarField = 12;
+                // 12 is Calendar.MINUTE. For example, position 6 on a 14:30 session gives multiplier 2,
                 // and 2 × 30 = 60 minutes, so the alarm is set for 13:30.
-                calendar.add(minutesEarlier, -flag);
+                calendar.add(calendarField, -multiplier);
                 break;
 
             case 3: // time interval = 10minutes early
-                flag *= 2;
-                minutesEarlier = 12;
-                calendar.add(minutesEarlier, -(flag * 5));
+                multiplier *= 2;
+                calendarField = 12;
+                calendar.add(calendarField, -(multiplier * 5));
                 break;
 
             case 4: // time interval = 15minutes early
-                minutesEarlier = 12;
-                calendar.add(minutesEarlier, -(flag * 15));
+                calendarField = 12;
+                calendar.add(calendarField, -(multiplier * 15));
                 break;
 
             case 5: // time interval = 30minutes early
-                flag *= 2;
-                minutesEarlier = 12;
-                calendar.add(minutesEarlier, -(flag * 15));
+                multiplier *= 2;
+                calendarField = 12;
+                calendar.add(calendarField, -(multiplier * 15));
                 break;
 
             case 6: // time interval = an hour early
-                flag *= 2;
-                minutesEarlier = 12;
-                calendar.add(minutesEarlier, -(flag * 30));
+                multiplier *= 2;
+                calendarField = 12;
+                calendar.add(calendarField, -(multiplier * 30));
                 break;
         }
     }
