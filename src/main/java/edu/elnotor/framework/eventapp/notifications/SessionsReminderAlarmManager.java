@@ -130,8 +130,7 @@ public class SessionsReminderAlarmManager
         }
 
         int calendarField = 0;
-        int positiveOne = 1;
-        int multiplier = positiveOne;
+        int multiplier = 1;
 
         calendar = Calendar.getInstance();
         calendar.setTime(sessionDate);
