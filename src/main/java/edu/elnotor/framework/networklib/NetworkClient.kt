@@ -161,9 +161,8 @@ class NetworkClient {
             // The listener runs before the tag is marked finished, so it still sees the tag as in
             // progress.
             listener.onResponseReceived(reqTag, response, map)
-            // This literal has the same value as NetworkConstants.REQ_FINISHED, and
-            // cancelAllRequests relies on that value.
-            NetworkManager.networkRequestMap.put(reqTag, "REQ_FINISHED")
+            // cancelAllRequests relies on this value.
+            NetworkManager.networkRequestMap.put(reqTag, NetworkConstants.REQ_FINISHED)
             // Subscribers get the shared status map itself, not a snapshot.
             NetworkManager.networkMapObservable.onNext(NetworkManager.networkRequestMap)
         }
@@ -171,7 +170,7 @@ class NetworkClient {
         private fun processError(error: String, reqTag: String, listener: NetworkClientListener,
                          map: Map<ReqProperties, Any>) {
             listener.onErrorReceived(reqTag, error, map)
-            NetworkManager.networkRequestMap.put(reqTag, "REQ_FINISHED")
+            NetworkManager.networkRequestMap.put(reqTag, NetworkConstants.REQ_FINISHED)
             NetworkManager.networkMapObservable.onNext(NetworkManager.networkRequestMap)
         }
 

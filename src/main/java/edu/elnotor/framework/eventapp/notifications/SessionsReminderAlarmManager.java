@@ -147,32 +147,32 @@ public class SessionsReminderAlarmManager
                 break;
             case 2: // time interval = 5minutes early
                 multiplier *= 5;
-                calendarField = 12;
-                // 12 is Calendar.MINUTE. For example, position 6 on a 14:30 session gives multiplier 2,
-                // and 2 × 30 = 60 minutes, so the alarm is set for 13:30.
+                calendarField = Calendar.MINUTE;
+                // For example, position 6 on a 14:30 session gives multiplier 2, and 2 × 30 = 60
+                // minutes, so the alarm is set for 13:30.
                 calendar.add(calendarField, -multiplier);
                 break;
 
             case 3: // time interval = 10minutes early
                 multiplier *= 2;
-                calendarField = 12;
+                calendarField = Calendar.MINUTE;
                 calendar.add(calendarField, -(multiplier * 5));
                 break;
 
             case 4: // time interval = 15minutes early
-                calendarField = 12;
+                calendarField = Calendar.MINUTE;
                 calendar.add(calendarField, -(multiplier * 15));
                 break;
 
             case 5: // time interval = 30minutes early
                 multiplier *= 2;
-                calendarField = 12;
+                calendarField = Calendar.MINUTE;
                 calendar.add(calendarField, -(multiplier * 15));
                 break;
 
             case 6: // time interval = an hour early
                 multiplier *= 2;
-                calendarField = 12;
+                calendarField = Calendar.MINUTE;
                 calendar.add(calendarField, -(multiplier * 30));
                 break;
         }
