@@ -36,12 +36,12 @@ public class SessionsReminderAlarmManager
      * All the work happens here through init(). timeIntervalPosition chooses the lead time, and
      * position 0 means cancel.
      */
-    public SessionsReminderAlarmManager(int timeIntervalPosition, Bundle secondArgs)
+    public SessionsReminderAlarmManager(int timeIntervalPosition, Bundle args)
     {
         context = MainAppActivity.getAppContext();
 
         this.timeIntervalPosition = timeIntervalPosition;
-        this.args = secondArgs;
+        this.args = args;
         init();
     }
 
@@ -78,11 +78,11 @@ public class SessionsReminderAlarmManager
     }
 
 
-    private void setupPendingIntent(int FLAG_PENDING_NOTIFICATION)
+    private void setupPendingIntent(int pendingIntentFlags)
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
-            FLAG_PENDING_NOTIFICATION |= PendingIntent.FLAG_MUTABLE;
+            pendingIntentFlags |= PendingIntent.FLAG_MUTABLE;
         }
 
         // NOTIFICATION_ID doubles as the request code, giving each session its own PendingIntent.
@@ -97,12 +97,12 @@ public class SessionsReminderAlarmManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         {
             alarmIntent = PendingIntent.getBroadcast(context,
-                    requestCode, intent, FLAG_PENDING_NOTIFICATION);
+                    requestCode, intent, pendingIntentFlags);
         }
         else
         {
             alarmIntent = PendingIntent.getBroadcast(context,
-                    requestCode, intent, FLAG_PENDING_NOTIFICATION);
+                    requestCode, intent, pendingIntentFlags);
         }
 
     }
@@ -129,9 +129,8 @@ public class SessionsReminderAlarmManager
             return;
         }
 
-        int minutesEarlier = 0;
-        int positiveOne = 1;
-        int flag = positiveOne;
+        int calendarField = 0;
+        int multiplier = 1;
 
         calendar = Calendar.getInstance();
         calendar.setTime(sessionDate);
@@ -147,34 +146,34 @@ public class SessionsReminderAlarmManager
                 removeSetAlarm(pendingIntent);
                 break;
             case 2: // time interval = 5minutes early
-                flag *= 5;
-                minutesEarlier = 12;
-                // 12 is Calendar.MINUTE. For example, position 6 on a 14:30 session gives flag 2,
-                // and 2 × 30 = 60 minutes, so the alarm is set for 13:30.
-                calendar.add(minutesEarlier, -flag);
+                multiplier *= 5;
+                calendarField = Calendar.MINUTE;
+                // For example, position 6 on a 14:30 session gives multiplier 2, and 2 × 30 = 60
+                // minutes, so the alarm is set for 13:30.
+                calendar.add(calendarField, -multiplier);
                 break;
 
             case 3: // time interval = 10minutes early
-                flag *= 2;
-                minutesEarlier = 12;
-                calendar.add(minutesEarlier, -(flag * 5));
+                multiplier *= 2;
+                calendarField = Calendar.MINUTE;
+                calendar.add(calendarField, -(multiplier * 5));
                 break;
 
             case 4: // time interval = 15minutes early
-                minutesEarlier = 12;
-                calendar.add(minutesEarlier, -(flag * 15));
+                calendarField = Calendar.MINUTE;
+                calendar.add(calendarField, -(multiplier * 15));
                 break;
 
             case 5: // time interval = 30minutes early
-                flag *= 2;
-                minutesEarlier = 12;
-                calendar.add(minutesEarlier, -(flag * 15));
+                multiplier *= 2;
+                calendarField = Calendar.MINUTE;
+                calendar.add(calendarField, -(multiplier * 15));
                 break;
 
             case 6: // time interval = an hour early
-                flag *= 2;
-                minutesEarlier = 12;
-                calendar.add(minutesEarlier, -(flag * 30));
+                multiplier *= 2;
+                calendarField = Calendar.MINUTE;
+                calendar.add(calendarField, -(multiplier * 30));
                 break;
         }
     }
