@@ -1,6 +1,5 @@
 package edu.elnotor.framework.eventapp.activities;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -384,7 +383,7 @@ public class FeedbackActivity2 extends AppCompatActivity {
                 // success for three items.
                 numFeedbackSent++;
                 if (numFeedbackSent == feedbackItems.size()) {
-                    Utils.showFeedbackSubmissionSuccess((Activity) activity);
+                    Utils.showFeedbackSubmissionSuccess(activity);
                 }
             }
 
