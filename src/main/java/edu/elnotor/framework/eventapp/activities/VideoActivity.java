@@ -18,7 +18,6 @@ import com.google.android.exoplayer2.util.Util;
 
 import edu.elnotor.framework.eventapp.R;
 import edu.elnotor.framework.eventapp.database.DatabaseHandler;
-import edu.elnotor.framework.eventapp.models.jsonmodels.Event;
 import edu.elnotor.framework.eventapp.utils.IntentManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -74,7 +73,7 @@ public class VideoActivity extends AppCompatActivity {
             return;
         }
         // Only the first event's intro link is used, even when several events are stored.
-        String url = ((Event) databaseHandler.readEvents().get(0)).getIntroUrl();
+        String url = databaseHandler.readEvents().get(0).getIntroUrl();
         setUrl(url);
         databaseHandler.close();
     }
