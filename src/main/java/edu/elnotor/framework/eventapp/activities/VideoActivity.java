@@ -73,8 +73,7 @@ public class VideoActivity extends AppCompatActivity {
             return;
         }
         // Only the first event's intro link is used, even when several events are stored.
-        String url = databaseHandler.readEvents().get(0).getIntroUrl();
-        setUrl(url);
+        setUrl(databaseHandler.readEvents().get(0).getIntroUrl());
         databaseHandler.close();
     }
 
