@@ -186,9 +186,9 @@ public class VideoActivity extends AppCompatActivity {
             switch (playbackState) {
                 // 1 to 3 are Player's idle, buffering and ready states; any other state, which is
                 // the ended state, closes the intro.
-                case 1:
-                case 2:
-                case 3:
+                case Player.STATE_IDLE:
+                case Player.STATE_BUFFERING:
+                case Player.STATE_READY:
                     break;
                 default:
                     endIntro();
