@@ -29,6 +29,7 @@ import edu.elnotor.framework.eventapp.logging.Local;
 import edu.elnotor.framework.eventapp.notifications.NotificationHandlerActivity;
 import edu.elnotor.framework.eventapp.notifications.SessionsReminderNotificationSystem;
 import edu.elnotor.framework.eventapp.ui.BottomNavigationViewMod;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.EventAppSettings;
 import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.IntentManager;
@@ -216,11 +217,11 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
         SharedPreferences sharedPref = Utils.getSharedPref(this);
         // This runs only on the first run. displayEventReminderDialog is turned on once, and later
         // runs leave whatever value it has.
-        if (sharedPref.getBoolean("REMINDER_DISPLAY_FIRST_RUN", true)) {
+        if (sharedPref.getBoolean(Constants.REMINDER_DISPLAY_FIRST_RUN, true)) {
             SharedPreferences.Editor editor = sharedPref.edit();
-            editor.putBoolean("displayEventReminderDialog", true)
+            editor.putBoolean(Constants.DISPLAY_REMINDER_DIALOG, true)
                     .apply();
-            editor.putBoolean("REMINDER_DISPLAY_FIRST_RUN", false)
+            editor.putBoolean(Constants.REMINDER_DISPLAY_FIRST_RUN, false)
                     .commit();
         }
     }
@@ -285,15 +286,15 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
             Local.log("MainAppActivity",
                     "checkDataHealth() - data version (before): " +
                     Utils.getSharedPref(context)
-                            .getString("dataVersionNumber", "NULL"));
+                            .getString(Constants.DATA_VERSION, "NULL"));
 
-            Utils.getEditor(context).putString("dataVersionNumber", "0.0")
+            Utils.getEditor(context).putString(Constants.DATA_VERSION, "0.0")
                     .commit();
 
             Local.log("MainAppActivity",
                     "checkDataHealth() - data version (after): " +
                     Utils.getSharedPref(context)
-                            .getString("dataVersionNumber", "NULL"));
+                            .getString(Constants.DATA_VERSION, "NULL"));
         }
 
         // If the db was upgraded or downgraded, then clear the db and
@@ -352,7 +353,7 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
         // The bottom navigation holds at most 5 items
         for(String menuName : menuLabels)
         {
-            if(i >= 5 || mainMenu.size() >= 5)
+            if(i >= Constants.MAX_BOTTOM_NAV_SIZE || mainMenu.size() >= Constants.MAX_BOTTOM_NAV_SIZE)
             {
                 break;
             }
@@ -495,8 +496,8 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
         if(debug) log("setDefaultFragment(...)");
 
         // A saved default fragment preference overrides the given default
-        SharedPreferences sp = getSharedPreferences("sharedPref", 0);
-        String def = sp.getString("defaultFragKey", null);
+        SharedPreferences sp = getSharedPreferences(Constants.SHARED_PREF_NAME, Constants.SHARED_PREF_MODE);
+        String def = sp.getString(Constants.DEFAULT_FRAG_KEY, null);
 
         if(def != null)
         {
@@ -531,8 +532,8 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
     // Use this method to clear the preference
     private void clearDefaultFragPref()
     {
-        SharedPreferences sp = getSharedPreferences("sharedPref", 0);
-        sp.edit().remove("defaultFragKey").commit();
+        SharedPreferences sp = getSharedPreferences(Constants.SHARED_PREF_NAME, Constants.SHARED_PREF_MODE);
+        sp.edit().remove(Constants.DEFAULT_FRAG_KEY).commit();
     }
 
     public void setFragment(String fragName)
@@ -865,7 +866,7 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
         {
             try
             {
-                Utils.getEditor(this).putBoolean("isConnected", false).commit();
+                Utils.getEditor(this).putBoolean(Constants.IS_CONNECTED, false).commit();
             }
             catch(Exception e)
             {
@@ -1021,7 +1022,7 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
         if(debug) log("selectBottomNavItem(...)");
 
         // Indexes outside 0..4 leave the selection unchanged and only print a stack trace.
-        if(navIndexVal >= 0 && navIndexVal < 5)
+        if(navIndexVal >= 0 && navIndexVal < Constants.MAX_BOTTOM_NAV_SIZE)
         {
             getNavView().getMenu().getItem(navIndexVal).setChecked(true);
         }
