@@ -21,6 +21,7 @@ import edu.elnotor.framework.eventapp.R;
 import edu.elnotor.framework.eventapp.analytics.Analytics;
 import edu.elnotor.framework.eventapp.database.DatabaseHandler;
 import edu.elnotor.framework.eventapp.testing.DatabaseTest;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.IntentManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -179,7 +180,7 @@ public class SplashActivity extends Activity {
         final SharedPreferences sharedPref = Utils.getSharedPref(context);
         // The flag defaults to false, so the intro shows until something sets "hasPlayedIntro".
         // This method never sets it.
-        final boolean hasWatched = sharedPref.getBoolean("hasPlayedIntro", false);
+        final boolean hasWatched = sharedPref.getBoolean(Constants.HAS_PLAYED_INTRO, false);
         if(!hasWatched){
             IntentManager.intro(context);
         }

@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.util.Util;
 
 import edu.elnotor.framework.eventapp.R;
 import edu.elnotor.framework.eventapp.database.DatabaseHandler;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.IntentManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -204,7 +205,7 @@ public class VideoActivity extends AppCompatActivity {
             SharedPreferences sharedPreferences = Utils.getSharedPref(getBaseContext());
             // Defaults to true when the key is absent, so an unset flag also opens the alternate
             // sign-in.
-            if (sharedPreferences.getBoolean("hasPlayedIntro", true)) {
+            if (sharedPreferences.getBoolean(Constants.HAS_PLAYED_INTRO, true)) {
                 invokeAlternateSignIn();
                 setHasPlayedIntro();
             }
@@ -213,7 +214,7 @@ public class VideoActivity extends AppCompatActivity {
         }
 
         private void setHasPlayedIntro() {
-            Utils.getEditor(getApplicationContext()).putBoolean("hasPlayedIntro", true).apply();
+            Utils.getEditor(getApplicationContext()).putBoolean(Constants.HAS_PLAYED_INTRO, true).apply();
         }
 
         private void invokeAlternateSignIn() {
