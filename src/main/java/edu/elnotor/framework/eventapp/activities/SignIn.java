@@ -31,6 +31,7 @@ import edu.elnotor.framework.eventapp.http.HttpService;
 import edu.elnotor.framework.eventapp.models.SessionGetAttendedItem;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 import edu.elnotor.framework.eventapp.parsers.ResponseParser;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.LoginHelper;
 import edu.elnotor.framework.eventapp.utils.Settings;
@@ -164,7 +165,7 @@ public class SignIn extends Activity{
 
     private void signIn(){
         SharedPreferences.Editor editor = Utils.getEditor(getActivity());
-        handleData(editor, "isAttended", "user_logged_in");
+        handleData(editor, Constants.ATTENDED_KEY, Constants.IS_LOGGED_IN);
         handleUiComponents(getActivity(), R.string.sign_in, R.string.sign_out);
     }
 
@@ -361,7 +362,7 @@ public class SignIn extends Activity{
                     public void processFinish(String result, String output) {
                         // An output of "failed" marks a failed request. Otherwise result holds the
                         // response body, and an empty body is shown as a failed sign-in.
-                        if(output.equals("failed")) {
+                        if(output.equals(Constants.FAILED)) {
                             showSignInError(context);
                         }
                         else {
@@ -377,7 +378,7 @@ public class SignIn extends Activity{
                                     editor.putString("lastname", lastname);
                                     editor.putString("email", email);
                                     editor.putString("pmi", pmi);
-                                    editor.putBoolean("user_logged_in", true);
+                                    editor.putBoolean(Constants.IS_LOGGED_IN, true);
                                     // commit writes synchronously, so the user id and fields are
                                     // stored before the schedule refresh below.
                                     editor.commit();

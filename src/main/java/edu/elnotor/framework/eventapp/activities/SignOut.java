@@ -10,6 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import edu.elnotor.framework.eventapp.R;
 import edu.elnotor.framework.eventapp.analytics.Analytics;
 import edu.elnotor.framework.eventapp.fragments.SessionFragment;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.ToolbarManager;
@@ -42,7 +43,7 @@ public class SignOut extends Activity{
     private void signOut(){
         logEvent();
         SharedPreferences.Editor editor = Utils.getEditor(getActivity());
-        handleData(editor, "isAttended");
+        handleData(editor, Constants.ATTENDED_KEY);
         handleUiComponents(getActivity(), R.string.sign_in, R.string.sign_out);
     }
 

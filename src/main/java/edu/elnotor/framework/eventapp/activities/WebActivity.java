@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import edu.elnotor.framework.eventapp.R;
 import edu.elnotor.framework.eventapp.database.DatabaseHandler;
+import edu.elnotor.framework.eventapp.utils.Constants;
 
 public class WebActivity extends AppCompatActivity {
     private View view;
@@ -45,7 +46,7 @@ public class WebActivity extends AppCompatActivity {
 
     private void getSessionId(Bundle bundle) {
         // getInt returns 0 when the key is absent.
-        sessionId = bundle.getInt("sessionid");
+        sessionId = bundle.getInt(Constants.SESSION_ID_STR);
     }
 
     private void grabUrl() {
