@@ -34,6 +34,7 @@ import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Feedback;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
 import edu.elnotor.framework.eventapp.ui.FragResume;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
 
@@ -73,7 +74,7 @@ public class FeedbackActivity2 extends AppCompatActivity {
             Local.log("setSession(...)", "getting session");
         }
         DatabaseHandler dh = new DatabaseHandler(this);
-        int sessionId = b.getInt("sessionid");
+        int sessionId = b.getInt(Constants.SESSION_ID_STR);
         if (verbose) {
             Local.log("setSession(...)", "sessionId: " + sessionId);
         }
@@ -163,7 +164,7 @@ public class FeedbackActivity2 extends AppCompatActivity {
             feedSequence = new String[feedbacks.size()];
             int index = 0;
             for (Feedback f : feedbacks) {
-                if (f.getQuestionType().equalsIgnoreCase("star")) {
+                if (f.getQuestionType().equalsIgnoreCase(Constants.STAR)) {
                     TableRow tableRow = new TableRow(this);
                     // Because tableRow is passed as root, inflate returns the TableRow itself.
                     // That is what the send listener's instanceof TableRow check relies on.
@@ -172,21 +173,21 @@ public class FeedbackActivity2 extends AppCompatActivity {
                     TextView tv = (TextView) tableRow.findViewById(R.id.rate_presenter);
                     tv.setText(f.getQuestion());
                     tableLayout.addView(feedbackRowStar);
-                    feedSequence[index++] = "star";
-                } else if (f.getQuestionType().equalsIgnoreCase("text")) {
+                    feedSequence[index++] = Constants.STAR;
+                } else if (f.getQuestionType().equalsIgnoreCase(Constants.TEXT)) {
                     TableRow tableRow = new TableRow(this);
                     View feedbackRowText = View.inflate(this, R.layout.feedback_text_row, tableRow);
                     TextView tv = (TextView) feedbackRowText.findViewById(R.id.additional_comment);
                     tv.setText(f.getQuestion());
                     tableLayout.addView(feedbackRowText);
-                    feedSequence[index++] = "text";
-                } else if (f.getQuestionType().equalsIgnoreCase("number")) {
+                    feedSequence[index++] = Constants.TEXT;
+                } else if (f.getQuestionType().equalsIgnoreCase(Constants.SLIDER)) {
                     TableRow tableRow = new TableRow(this);
                     View feedbackRowSlider = View.inflate(this, R.layout.feedback_slider_row, tableRow);
                     setTextInTextView(feedbackRowSlider, R.id.slider_description, f.getQuestion());
                     setSeekBarListener(feedbackRowSlider, R.id.seek_bar, R.id.seek_progress_textview);
                     tableLayout.addView(feedbackRowSlider);
-                    feedSequence[index++] = "number";
+                    feedSequence[index++] = Constants.SLIDER;
                 }
 
             }
@@ -274,7 +275,7 @@ public class FeedbackActivity2 extends AppCompatActivity {
                     View rowView = tableLayout.getChildAt(i);
                     if (rowView instanceof TableRow) {
                         TableRow row = ((TableRow) rowView);
-                        if (feedSequence[i].equalsIgnoreCase("star")) {
+                        if (feedSequence[i].equalsIgnoreCase(Constants.STAR)) {
                             String question = ((TextView) rowView.findViewById(R.id.rate_presenter)).getText().toString();
                             RatingBar ratingBar = (RatingBar) rowView.findViewById(R.id.rating_bar);
                             // The rating is truncated, so 3.5 stars becomes 3. A zero rating
@@ -284,24 +285,24 @@ public class FeedbackActivity2 extends AppCompatActivity {
                             if (rating > 0) {
                                 // Row position i is passed both 1-based and 0-based as strings;
                                 // for the third row these are "3" and "2".
-                                feedbackItems.add(new Feedback(Integer.toString(i + 1), question, "star", "NO", Integer.toString(i), "", rating));
+                                feedbackItems.add(new Feedback(Integer.toString(i + 1), question, Constants.STAR, Constants.NOT_MANDATORY, Integer.toString(i), "", rating));
                                 isFeedbackGiven = true;
                             }
-                        } else if (feedSequence[i].equalsIgnoreCase("text")) {
+                        } else if (feedSequence[i].equalsIgnoreCase(Constants.TEXT)) {
                             String question = ((TextView) rowView.findViewById(R.id.additional_comment)).getText().toString();
                             String freeText = ((TextView) rowView.findViewById(R.id.edittext_feedback_body)).getText().toString();
 
                             if (!freeText.isEmpty()) {
-                                feedbackItems.add(new Feedback(Integer.toString(i + 1), question, "text", "NO", Integer.toString(i), freeText, 0));
+                                feedbackItems.add(new Feedback(Integer.toString(i + 1), question, Constants.TEXT, Constants.NOT_MANDATORY, Integer.toString(i), freeText, 0));
                                 isFeedbackGiven = true;
                             }
-                        } else if (feedSequence[i].equalsIgnoreCase("number")) {
+                        } else if (feedSequence[i].equalsIgnoreCase(Constants.SLIDER)) {
                             String question = ((TextView) rowView.findViewById(R.id.slider_description)).getText().toString();
                             // Throws NumberFormatException if the label text is not a number.
                             int value = Integer.valueOf(((TextView) rowView.findViewById(R.id.seek_progress_textview)).getText().toString());
 
                             if (value > 0) {
-                                feedbackItems.add(new Feedback(Integer.toString(i + 1), question, "number", "NO", Integer.toString(i), "", value));
+                                feedbackItems.add(new Feedback(Integer.toString(i + 1), question, Constants.SLIDER, Constants.NOT_MANDATORY, Integer.toString(i), "", value));
                                 isFeedbackGiven = true;
                             }
                         }
