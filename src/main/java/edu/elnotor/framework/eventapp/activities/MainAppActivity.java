@@ -271,15 +271,15 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
         if(isFirstRun) return;
 
         DatabaseHealth dh = new DatabaseHealth(context);
-        int isHealthy = dh.status();
+        int healthStatus = dh.status();
 
         Local.log("MainAppActivity",
-                "checkDataHealth() - health status: " + isHealthy);
+                "checkDataHealth() - health status: " + healthStatus);
 
         // If it's not healthy, then set our saved data version to 0.0 so that
         // the first time data is fetched from the server we won't return early
         // and lose our data
-        if(isHealthy == 0)
+        if(healthStatus == 0)
         {
             Local.log("MainAppActivity",
                     "checkDataHealth() - isHealthy: false");
@@ -299,7 +299,7 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
 
         // If the db was upgraded or downgraded, then clear the db and
         // reinitialize it (destroying and recreating the db)
-        if((isHealthy == -1) || (isHealthy == -2))
+        if((healthStatus == -1) || (healthStatus == -2))
             reinitializePersistence();
 
         dh.close();
