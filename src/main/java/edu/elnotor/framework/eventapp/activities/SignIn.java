@@ -437,15 +437,15 @@ public class SignIn extends Activity{
         switch(tagToCheckFor){
             case PMI:
             case EMAIL:
-                showRequired(tv_email, isValid(et_email.getText().toString().trim()));
-                if(!isValid(et_email.getText().toString().trim())){
+                showRequired(tv_email, isEmpty(et_email.getText().toString().trim()));
+                if(!isEmpty(et_email.getText().toString().trim())){
                     //show invalid
                     showInvalidEmailAddress(!isValidEmailAddress(et_email.getText().toString().trim()));
                 }
             case LASTNAME:
-                showRequired(tv_lastName, isValid(et_lastName.getText().toString().trim()));
+                showRequired(tv_lastName, isEmpty(et_lastName.getText().toString().trim()));
             case FIRSTNAME:
-                showRequired(tv_firstName, isValid(et_firstName.getText().toString().trim()));
+                showRequired(tv_firstName, isEmpty(et_firstName.getText().toString().trim()));
                 setSignInEnabled(okay);
                 break;
         }
@@ -456,8 +456,8 @@ public class SignIn extends Activity{
     /**
      * Returns true for an empty string, and showRequired reads true as "field is empty".
      */
-    private boolean isValid(String items){
-        return (items.length() <= 0);
+    private boolean isEmpty(String text){
+        return (text.length() <= 0);
     }
 
     private void showSignInError(Context context){
