@@ -407,7 +407,7 @@ public class SignIn extends Activity{
                      * Do not use. This method is a required implementation of the AsyncResponse class
                      */
                     @Override
-                    public void processFinish(boolean var) {}
+                    public void processFinish(boolean success) {}
 
                     @Override
                     public void processFinish(String output) {
@@ -431,7 +431,7 @@ public class SignIn extends Activity{
 
 
     //check user input
-    public boolean checkFieldContents(String email, Field tagToCheckFor){
+    public boolean checkFieldContents(String fieldText, Field tagToCheckFor){
         okay = true;
         // each case falls through to also check the fields listed after it
         switch(tagToCheckFor){
