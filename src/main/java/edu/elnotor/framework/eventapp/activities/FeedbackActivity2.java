@@ -274,7 +274,6 @@ public class FeedbackActivity2 extends AppCompatActivity {
                 for (int i = 0; i < tableLayout.getChildCount(); i++) {
                     View rowView = tableLayout.getChildAt(i);
                     if (rowView instanceof TableRow) {
-                        TableRow row = ((TableRow) rowView);
                         if (feedSequence[i].equalsIgnoreCase(Constants.STAR)) {
                             String question = ((TextView) rowView.findViewById(R.id.rate_presenter)).getText().toString();
                             RatingBar ratingBar = (RatingBar) rowView.findViewById(R.id.rating_bar);
