@@ -427,7 +427,7 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
 
                 // This is to pass any data that must be passed to start the data fetching process, this is not used
                 @Override
-                public void processFinish(String output1, String output2) {}
+                public void processFinish(String output, String status) {}
 
                 @Override
                 public void processFinish(boolean output)
@@ -957,7 +957,7 @@ public class MainAppActivity extends AppCompatActivity implements MainAppInterfa
             {
                 // This is to pass any data that must be passed to start the data fetching process, this is not used
                 @Override
-                public void processFinish(String output1, String output2) {}
+                public void processFinish(String output, String status) {}
 
                 @Override
                 public void processFinish(boolean output)
