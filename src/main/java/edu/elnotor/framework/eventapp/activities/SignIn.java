@@ -31,6 +31,7 @@ import edu.elnotor.framework.eventapp.http.HttpService;
 import edu.elnotor.framework.eventapp.models.SessionGetAttendedItem;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 import edu.elnotor.framework.eventapp.parsers.ResponseParser;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.LoginHelper;
 import edu.elnotor.framework.eventapp.utils.Settings;
@@ -164,7 +165,7 @@ public class SignIn extends Activity{
 
     private void signIn(){
         SharedPreferences.Editor editor = Utils.getEditor(getActivity());
-        handleData(editor, "isAttended", "user_logged_in");
+        handleData(editor, Constants.ATTENDED_KEY, Constants.IS_LOGGED_IN);
         handleUiComponents(getActivity(), R.string.sign_in, R.string.sign_out);
     }
 
@@ -361,7 +362,7 @@ public class SignIn extends Activity{
                     public void processFinish(String result, String output) {
                         // An output of "failed" marks a failed request. Otherwise result holds the
                         // response body, and an empty body is shown as a failed sign-in.
-                        if(output.equals("failed")) {
+                        if(output.equals(Constants.FAILED)) {
                             showSignInError(context);
                         }
                         else {
@@ -377,7 +378,7 @@ public class SignIn extends Activity{
                                     editor.putString("lastname", lastname);
                                     editor.putString("email", email);
                                     editor.putString("pmi", pmi);
-                                    editor.putBoolean("user_logged_in", true);
+                                    editor.putBoolean(Constants.IS_LOGGED_IN, true);
                                     // commit writes synchronously, so the user id and fields are
                                     // stored before the schedule refresh below.
                                     editor.commit();
@@ -406,7 +407,7 @@ public class SignIn extends Activity{
                      * Do not use. This method is a required implementation of the AsyncResponse class
                      */
                     @Override
-                    public void processFinish(boolean var) {}
+                    public void processFinish(boolean success) {}
 
                     @Override
                     public void processFinish(String output) {
@@ -430,21 +431,21 @@ public class SignIn extends Activity{
 
 
     //check user input
-    public boolean checkFieldContents(String email, Field tagToCheckFor){
+    public boolean checkFieldContents(String fieldText, Field tagToCheckFor){
         okay = true;
         // each case falls through to also check the fields listed after it
         switch(tagToCheckFor){
             case PMI:
             case EMAIL:
-                showRequired(tv_email, isValid(et_email.getText().toString().trim()));
-                if(!isValid(et_email.getText().toString().trim())){
+                showRequired(tv_email, isEmpty(et_email.getText().toString().trim()));
+                if(!isEmpty(et_email.getText().toString().trim())){
                     //show invalid
                     showInvalidEmailAddress(!isValidEmailAddress(et_email.getText().toString().trim()));
                 }
             case LASTNAME:
-                showRequired(tv_lastName, isValid(et_lastName.getText().toString().trim()));
+                showRequired(tv_lastName, isEmpty(et_lastName.getText().toString().trim()));
             case FIRSTNAME:
-                showRequired(tv_firstName, isValid(et_firstName.getText().toString().trim()));
+                showRequired(tv_firstName, isEmpty(et_firstName.getText().toString().trim()));
                 setSignInEnabled(okay);
                 break;
         }
@@ -455,8 +456,8 @@ public class SignIn extends Activity{
     /**
      * Returns true for an empty string, and showRequired reads true as "field is empty".
      */
-    private boolean isValid(String items){
-        return (items.length() <= 0);
+    private boolean isEmpty(String text){
+        return (text.length() <= 0);
     }
 
     private void showSignInError(Context context){

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.util.Util;
 
 import edu.elnotor.framework.eventapp.R;
 import edu.elnotor.framework.eventapp.database.DatabaseHandler;
-import edu.elnotor.framework.eventapp.models.jsonmodels.Event;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.IntentManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -74,8 +74,7 @@ public class VideoActivity extends AppCompatActivity {
             return;
         }
         // Only the first event's intro link is used, even when several events are stored.
-        String url = ((Event) databaseHandler.readEvents().get(0)).getIntroUrl();
-        setUrl(url);
+        setUrl(databaseHandler.readEvents().get(0).getIntroUrl());
         databaseHandler.close();
     }
 
@@ -188,9 +187,9 @@ public class VideoActivity extends AppCompatActivity {
             switch (playbackState) {
                 // 1 to 3 are Player's idle, buffering and ready states; any other state, which is
                 // the ended state, closes the intro.
-                case 1:
-                case 2:
-                case 3:
+                case Player.STATE_IDLE:
+                case Player.STATE_BUFFERING:
+                case Player.STATE_READY:
                     break;
                 default:
                     endIntro();
@@ -206,7 +205,7 @@ public class VideoActivity extends AppCompatActivity {
             SharedPreferences sharedPreferences = Utils.getSharedPref(getBaseContext());
             // Defaults to true when the key is absent, so an unset flag also opens the alternate
             // sign-in.
-            if (sharedPreferences.getBoolean("hasPlayedIntro", true)) {
+            if (sharedPreferences.getBoolean(Constants.HAS_PLAYED_INTRO, true)) {
                 invokeAlternateSignIn();
                 setHasPlayedIntro();
             }
@@ -215,7 +214,7 @@ public class VideoActivity extends AppCompatActivity {
         }
 
         private void setHasPlayedIntro() {
-            Utils.getEditor(getApplicationContext()).putBoolean("hasPlayedIntro", true).apply();
+            Utils.getEditor(getApplicationContext()).putBoolean(Constants.HAS_PLAYED_INTRO, true).apply();
         }
 
         private void invokeAlternateSignIn() {
