@@ -133,7 +133,7 @@ public class SupportFragment extends Fragment  implements BasicFragment {
         // Only the first stored record is used. A null or empty result yields a blank Support, so
         // support is never null after this.
         if (db.readSupport() != null && db.readSupport().size() > 0) {
-            support = (Support) db.readSupport().get(0);
+            support = db.readSupport().get(0);
         } else {
             support = new Support();
         }

@@ -135,7 +135,7 @@ public class WebURLFragment extends Fragment {
                 }
                 if (menuItem == null) {
                     List<MoreMenu> menus = db.readMoreMenus();
-                    List<MoreMenuItem> moreItems = menus.isEmpty() ? null : ((MoreMenu) menus.get(0)).getMenuItems();
+                    List<MoreMenuItem> moreItems = menus.isEmpty() ? null : menus.get(0).getMenuItems();
                     if (moreItems != null) {
                         for (MoreMenuItem item : moreItems) {
                             if (item.getWebModuleUrl().length() > 0) {
