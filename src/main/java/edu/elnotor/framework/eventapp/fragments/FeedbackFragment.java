@@ -236,8 +236,6 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
                     View view = tableLayout.getChildAt( i );
 
                     if (view instanceof TableRow ) {
-                        TableRow feedbackRow = (TableRow) view;
-
                         if ( feedSequence[i].equalsIgnoreCase("star") ) {
                             String question = ((TextView) view.findViewById( R.id.rate_presenter)).getText().toString();
                             // A RatingBar can return fractions; the int cast truncates them, so

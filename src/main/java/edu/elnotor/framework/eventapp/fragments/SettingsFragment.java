@@ -52,8 +52,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements BasicF
     @Override
     public Fragment newInstance() {
         if(VERBOSE) Local.log(getClass().getSimpleName(), "newInstance()");
-        SettingsFragment f = new SettingsFragment();
-        return f;
+        return new SettingsFragment();
     }
 
     @Override

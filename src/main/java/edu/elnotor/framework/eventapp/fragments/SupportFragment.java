@@ -61,14 +61,12 @@ public class SupportFragment extends Fragment  implements BasicFragment {
      * Takes no data; the Support record is loaded later, in onAttach.
      */
     public static SupportFragment newInstanceStatically() {
-        SupportFragment fragment = new SupportFragment();
-        return fragment;
+        return new SupportFragment();
     }
 
     @Override
     public SupportFragment newInstance() {
-        SupportFragment fragment = new SupportFragment();
-        return fragment;
+        return new SupportFragment();
     }
 
     /**
