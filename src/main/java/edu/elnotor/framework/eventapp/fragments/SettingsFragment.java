@@ -94,12 +94,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements BasicF
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     // Opens the system notification settings for this app
-                    Intent localIntent = new Intent();
+                    Intent intent = new Intent();
                     // These strings match the platform action and extra names for an app's
                     // notification settings page.
-                    localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                    localIntent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-                    context.startActivity(localIntent);
+                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+                    context.startActivity(intent);
                     // Returning false marks the click as unhandled, so the preference's default
                     // click handling still runs.
                     return false;
