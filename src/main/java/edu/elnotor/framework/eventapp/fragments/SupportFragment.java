@@ -116,7 +116,7 @@ public class SupportFragment extends Fragment  implements BasicFragment {
     /**
      * Sets up the Support TextView, its content and link handling.
      */
-    private void initv1(View rootView) {
+    private void initTextView(View rootView) {
         setupSupportTextView(rootView);
         setTextViewContent();
         setTextViewMovementMethod();
@@ -186,18 +186,18 @@ public class SupportFragment extends Fragment  implements BasicFragment {
     private boolean extractSupportData(Support support) {
         // fromHtml turns line-break markup into newlines, so each split piece is one visible line.
         String text = Html.fromHtml(support.getDescription()).toString();
-        String[] array = text.split("\n");
+        String[] lines = text.split("\n");
 
-        for (String i : array) {
-            if (i.length() > 0) {
-                if (i.contains("Phone:")) {
+        for (String line : lines) {
+            if (line.length() > 0) {
+                if (line.contains("Phone:")) {
                     // contains matches anywhere in the line, but substring(6) drops the first six
                     // characters. The label is therefore expected at the start of the line.
                     // "Phone: 555" stores " 555", keeping the space. A later matching line
                     // overwrites an earlier one.
-                    support.setPhone(i.substring(6));
-                } else if (i.contains("Email:")) {
-                    support.setEmail(i.substring(6));
+                    support.setPhone(line.substring(6));
+                } else if (line.contains("Email:")) {
+                    support.setEmail(line.substring(6));
                 }
             }
         }
@@ -205,9 +205,9 @@ public class SupportFragment extends Fragment  implements BasicFragment {
         if (support.getPhone().length() > 0 || support.getEmail().length() > 0) {
             // This changes the passed object. Afterward its description no longer holds the Phone
             // and Email lines, so refreshing reloads from the database instead of re-parsing.
-            if (array.length > 0 && array[0].length() > 1) {
+            if (lines.length > 0 && lines[0].length() > 1) {
                 // Only need the first line of the description: drops Phone/Email
-                support.setDescription(array[0]);
+                support.setDescription(lines[0]);
             }
             return true;
         } else {
@@ -311,7 +311,7 @@ public class SupportFragment extends Fragment  implements BasicFragment {
     public void refreshData() {
         if(DEBUG) Local.log(TAG, "refreshFragment()");
 
-        // textView is only assigned through initv1; while it is null, the web view is reloaded.
+        // textView is only assigned through initTextView; while it is null, the web view is reloaded.
         if (textView != null) {
             updateSupportTextView();
             if(DEBUG) Local.log(TAG, "TextView content refreshed.");
