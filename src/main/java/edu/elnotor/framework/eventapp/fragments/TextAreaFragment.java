@@ -102,9 +102,9 @@ public class TextAreaFragment extends Fragment implements BasicFragment {
                 if (moreItems != null) {
                     // There is no break, so the last entry with an empty web module URL wins.
                     // TextAreaFragmentMore takes the first one instead.
-                    for (MoreMenuItem tmp : moreItems) {
-                        if (tmp.getWebModuleUrl().length() == 0) {
-                            menuItem = tmp;
+                    for (MoreMenuItem item : moreItems) {
+                        if (item.getWebModuleUrl().length() == 0) {
+                            menuItem = item;
                         }
                     }
                 }
@@ -127,9 +127,9 @@ public class TextAreaFragment extends Fragment implements BasicFragment {
             if (more == null) {
                 ArrayList<More> moreItems = db.readMores();
                 if (moreItems != null) {
-                    for (More tmp : moreItems) {
-                        if (tmp.getWebModuleUrl().length() == 0) {
-                            more = tmp;
+                    for (More item : moreItems) {
+                        if (item.getWebModuleUrl().length() == 0) {
+                            more = item;
                         }
                     }
                 }
