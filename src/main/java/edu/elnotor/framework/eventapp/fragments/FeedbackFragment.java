@@ -313,10 +313,10 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
                             }
 
                             @Override
-                            public void processFinish( String output, String id) {}
+                            public void processFinish( String output, String status) {}
 
                             @Override
-                            public void processFinish( String output1 ) {}
+                            public void processFinish( String output ) {}
                         }).execute();
                     }
                     // Resets the flag so the next tap must find at least one answer again.
