@@ -85,16 +85,16 @@ public class SessionsReminderDialogFragment extends DialogFragment {
         checkBox = (CheckBox) view.findViewById(R.id.check_box);
         // The checked state is written straight to the same display option as the button above, so
         // the last action taken wins.
-        checkBox.setOnCheckedChangeListener((compoundButton,b) -> setReminder(b));
+        checkBox.setOnCheckedChangeListener((compoundButton,isChecked) -> setReminder(isChecked));
     }
 
     private void setupItemsList(View view) {
         times_list = (ListView) view.findViewById(R.id.times_list);
-        times_list.setOnItemClickListener( (adapterView, view1, i, l) -> {
-            // The tapped row position i and the original arguments bundle go to
+        times_list.setOnItemClickListener( (adapterView, itemView, position, id) -> {
+            // The tapped row position and the original arguments bundle go to
             // SessionsReminderAlarmManager.
             getDialog().dismiss();
-            new SessionsReminderAlarmManager(i, this.getArguments());
+            new SessionsReminderAlarmManager(position, this.getArguments());
         });
     }
 
@@ -107,8 +107,8 @@ public class SessionsReminderDialogFragment extends DialogFragment {
         ft.commitAllowingStateLoss();
     }
 
-    private void setReminder(boolean b) {
-        Utils.setEventReminderDisplayOption(getContext(), b);
+    private void setReminder(boolean enabled) {
+        Utils.setEventReminderDisplayOption(getContext(), enabled);
     }
 
     private SharedPreferences.Editor getEditor(){
