@@ -537,7 +537,7 @@ public class WelcomeFragment extends Fragment implements BasicFragment
     private void checkNotificationPermissions()
     {
         // Notification permission is only requested at runtime on API 33+
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 101 identifies this request in the permission result callback; the
                 // fragment must be attached for getContext and getActivity.
