@@ -236,8 +236,6 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
                     View view = tableLayout.getChildAt( i );
 
                     if (view instanceof TableRow ) {
-                        TableRow feedbackRow = (TableRow) view;
-
                         if ( feedSequence[i].equalsIgnoreCase("star") ) {
                             String question = ((TextView) view.findViewById( R.id.rate_presenter)).getText().toString();
                             // A RatingBar can return fractions; the int cast truncates them, so
@@ -315,10 +313,10 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
                             }
 
                             @Override
-                            public void processFinish( String output, String id) {}
+                            public void processFinish( String output, String status) {}
 
                             @Override
-                            public void processFinish( String output1 ) {}
+                            public void processFinish( String output ) {}
                         }).execute();
                     }
                     // Resets the flag so the next tap must find at least one answer again.
