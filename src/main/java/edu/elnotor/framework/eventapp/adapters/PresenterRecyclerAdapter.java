@@ -136,12 +136,12 @@ public class PresenterRecyclerAdapter extends RecyclerView.Adapter<PresenterView
     }
 
     private boolean isLastItemInGroup(int position){
-        int group = getPositionWithinGroup(position);
+        int positionWithinGroup = getPositionWithinGroup(position);
         int size = presenterMap.get(getGroupAt(position)).size();
 
         // The last row of a group is the one at index size - 1. Its divider line is hidden in
         // onBindViewHolder.
-        return group == size-1;
+        return positionWithinGroup == size-1;
     }
 
     public void update(){
