@@ -331,7 +331,7 @@ public class PresenterListAdapter extends ArrayAdapter {
 
     // Shows the action buttons inside the header view
     private View setupActionButtonsInHeader(View headerLayoutView, final Session session) {
-        ((View) headerLayoutView.findViewById(R.id.action_button_layout)).setVisibility(View.VISIBLE);
+        headerLayoutView.findViewById(R.id.action_button_layout).setVisibility(View.VISIBLE);
         manageActionsList(headerLayoutView, session);
         return headerLayoutView;
     }
