@@ -14,7 +14,6 @@ import edu.elnotor.framework.eventapp.fragments.DetailExhibitorFragment;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Exhibitor;
 import edu.elnotor.framework.eventapp.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,7 +36,6 @@ public class ExhibitorAdapter extends ArrayAdapter<Exhibitor> {
     public ExhibitorAdapter(Context context, List<Exhibitor> exhibitorList) {
         // The same list goes to the superclass, so getCount and the rows built here match.
         super(context, R.layout.exhibitor_lv, exhibitorList);
-        new ArrayList<>();
         this.context = context;
         this.exhibitorList = exhibitorList;
         inflater = LayoutInflater.from(context);
@@ -54,7 +52,6 @@ public class ExhibitorAdapter extends ArrayAdapter<Exhibitor> {
     @SuppressLint("WrongConstant")
     @Override
     public View getView(final int pos, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = this.inflater;
         // A new row is inflated on every call; convertView is never reused.
         View view = inflater.inflate(R.layout.exhibitor_lv, parent, false);
         TextView tvExhibitorTitle = (TextView) view.findViewById(R.id.tvTitleExhibitors);

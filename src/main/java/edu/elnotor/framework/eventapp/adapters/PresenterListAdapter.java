@@ -817,7 +817,6 @@ public class PresenterListAdapter extends ArrayAdapter {
     private Boolean isOverlappingSession(final Session newSession) {
         if(VERBOSE) Local.log(getClass().getSimpleName(), "isOverlappingSession(Session session)");
         List<String> sessionAttended = SessionGetAttendedItem.getInstance(getContext()).getSessionIdList();
-        String newSessionId = newSession.getId();
         List<Session> sessions = db.readSessions(sqliteDb);
         Date newSessionStartDate = newSession.getTimeAndDate(db).getStartDate();
         Date newSessionEndDate = newSession.getTimeAndDate(db).getEndDate();
