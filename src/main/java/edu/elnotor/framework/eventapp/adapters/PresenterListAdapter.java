@@ -331,7 +331,7 @@ public class PresenterListAdapter extends ArrayAdapter {
 
     // Shows the action buttons inside the header view
     private View setupActionButtonsInHeader(View headerLayoutView, final Session session) {
-        ((View) headerLayoutView.findViewById(R.id.action_button_layout)).setVisibility(View.VISIBLE);
+        headerLayoutView.findViewById(R.id.action_button_layout).setVisibility(View.VISIBLE);
         manageActionsList(headerLayoutView, session);
         return headerLayoutView;
     }
@@ -817,7 +817,6 @@ public class PresenterListAdapter extends ArrayAdapter {
     private Boolean isOverlappingSession(final Session newSession) {
         if(VERBOSE) Local.log(getClass().getSimpleName(), "isOverlappingSession(Session session)");
         List<String> sessionAttended = SessionGetAttendedItem.getInstance(getContext()).getSessionIdList();
-        String newSessionId = newSession.getId();
         List<Session> sessions = db.readSessions(sqliteDb);
         Date newSessionStartDate = newSession.getTimeAndDate(db).getStartDate();
         Date newSessionEndDate = newSession.getTimeAndDate(db).getEndDate();
