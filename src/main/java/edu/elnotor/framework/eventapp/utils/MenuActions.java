@@ -94,7 +94,7 @@ public class MenuActions {
 
         item = null;
 
-        int menuToBeDisplayed = -1;
+        int aboutIndex = -1;
 
         String mapAndDirections;
 
@@ -114,13 +114,13 @@ public class MenuActions {
 
             // About is skipped in the loop and appended after all remote entries, so it stays at
             // the bottom.
-            menuToBeDisplayed = menuNames.indexOf(Settings.about);
+            aboutIndex = menuNames.indexOf(Settings.about);
 
             moreMenuList.clear();
 
             for (int i = 0; i < menuNames.size(); i++) {
 
-                if (i != menuToBeDisplayed) {
+                if (i != aboutIndex) {
 
                     String menuTitle;
 
@@ -153,33 +153,33 @@ public class MenuActions {
 
             if (items != null && items.size() > 0) {
 
-                for (More itemitem : items) {
+                for (More moreItem : items) {
 
                     // ExtWeb entries carry a web module URL instead of a fragment. The icon URL is
                     // prefixed, e.g. base "img/" + "a.png" gives "img/a.png".
-                    if (itemitem.getMoreType().equalsIgnoreCase("ExtWeb")) {
-                        String iconUrl = Settings.imageBaseUrl + itemitem.getImageUrl();
-                        item = new MenuItem(iconUrl, itemitem.getTitle(), itemitem.getWebModuleUrl());
+                    if (moreItem.getMoreType().equalsIgnoreCase("ExtWeb")) {
+                        String iconUrl = Settings.imageBaseUrl + moreItem.getImageUrl();
+                        item = new MenuItem(iconUrl, moreItem.getTitle(), moreItem.getWebModuleUrl());
                         moreMenuList.add(item);
                     } else {
                         Fragment fragment;
 
-                        if (itemitem.getMoreType().equalsIgnoreCase("Web")) {
-                            fragment = ((WebURLFragmentMore) FragManager.getFragmentInstance(Settings.webURLFragmentMore)).newInstance(itemitem);
-                        } else if (itemitem.getMoreType().equalsIgnoreCase("Menu")) {
+                        if (moreItem.getMoreType().equalsIgnoreCase("Web")) {
+                            fragment = ((WebURLFragmentMore) FragManager.getFragmentInstance(Settings.webURLFragmentMore)).newInstance(moreItem);
+                        } else if (moreItem.getMoreType().equalsIgnoreCase("Menu")) {
                             fragment = ((MoreMenuFragment) FragManager.getFragmentInstance(Settings.moreMenuFragment)).newInstance();
                         } else {
-                            fragment = ((TextAreaFragmentMore) FragManager.getFragmentInstance(Settings.textAreaFragmentMore)).newInstance(itemitem);
+                            fragment = ((TextAreaFragmentMore) FragManager.getFragmentInstance(Settings.textAreaFragmentMore)).newInstance(moreItem);
                         }
 
                         String menuTitle;
 
                         // Remote titles matching maps or map get the same map title chosen above
                         // from the coordinate check.
-                        if (itemitem.getTitle().equals(Settings.maps) || itemitem.getTitle().equals(Settings.map)) {
+                        if (moreItem.getTitle().equals(Settings.maps) || moreItem.getTitle().equals(Settings.map)) {
                             menuTitle = mapAndDirections;
                         } else {
-                            menuTitle = itemitem.getTitle();
+                            menuTitle = moreItem.getTitle();
                         }
 
                         //hide the support button in menu if no remote support is configured
@@ -187,7 +187,7 @@ public class MenuActions {
                             continue;
                         }
 
-                        String iconUrl = Settings.imageBaseUrl + itemitem.getImageUrl();
+                        String iconUrl = Settings.imageBaseUrl + moreItem.getImageUrl();
 
                         item = new MenuItem(iconUrl, menuTitle, fragment);
 
@@ -198,11 +198,11 @@ public class MenuActions {
         }
 
         // This stays -1 unless the local lists were valid, so the lists are non-null here.
-        if(menuToBeDisplayed >=0) {
-            Drawable aboutIcon = resources.getDrawable(menuIcons.get(menuToBeDisplayed));
+        if(aboutIndex >=0) {
+            Drawable aboutIcon = resources.getDrawable(menuIcons.get(aboutIndex));
 
-            Fragment fragment = FragManager.getFragmentInstance(menuNames.get(menuToBeDisplayed));
-            item = new MenuItem(aboutIcon, menuNames.get(menuToBeDisplayed), fragment);
+            Fragment fragment = FragManager.getFragmentInstance(menuNames.get(aboutIndex));
+            item = new MenuItem(aboutIcon, menuNames.get(aboutIndex), fragment);
             moreMenuList.add(item);
         }
     }
