@@ -79,7 +79,7 @@ public class MenuActions {
 
         // Only the first support record is used. An empty result means Support entries are hidden.
         if (db.readSupport() != null && db.readSupport().size() > 0) {
-            support = (Support) db.readSupport().get(0);
+            support = db.readSupport().get(0);
         } else {
             support = null;
         }
