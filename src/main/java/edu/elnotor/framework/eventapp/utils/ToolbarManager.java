@@ -25,9 +25,9 @@ public class ToolbarManager {
      */
     public static void setTitle(Context context, String title) {
         try {
-            Toolbar toolbar = (Toolbar) ((AppCompatActivity) context).findViewById(R.id.toolbar);
+            Toolbar toolbar = ((AppCompatActivity) context).findViewById(R.id.toolbar);
             if (toolbar != null) {
-                TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+                TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
                 if (toolbarTitle != null) {
                     toolbarTitle.setText(title);
                 }
@@ -64,7 +64,7 @@ public class ToolbarManager {
      * as signed out.
      */
     public static void manageSignInButtonState(final Context context) {
-        Toolbar toolbar = (Toolbar) ((AppCompatActivity) context).findViewById(R.id.toolbar);
+        Toolbar toolbar = ((AppCompatActivity) context).findViewById(R.id.toolbar);
 
         if (toolbar != null) {
             TextView tvSignIn = toolbar.findViewById(R.id.tv_sign_in);
@@ -82,7 +82,7 @@ public class ToolbarManager {
      * Same as above, but with string resources supplied by the caller.
      */
     public static void manageSignInButtonState(Activity activity, int signInResId, int signOutResId) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
 
         if (toolbar != null) {
             TextView tvSignIn = toolbar.findViewById(R.id.tv_sign_in);
@@ -129,7 +129,7 @@ public class ToolbarManager {
 
         Toolbar toolbar = getToolbar(context);
         if (toolbar != null) {
-            TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
             if (toolbarTitle != null) {
                 toolbarTitle.setText(name);
             }
