@@ -157,16 +157,16 @@ public class MenuActions {
 
                     // ExtWeb entries carry a web module URL instead of a fragment. The icon URL is
                     // prefixed, e.g. base "img/" + "a.png" gives "img/a.png".
-                    if (moreItem.getMoreType().equalsIgnoreCase("ExtWeb")) {
+                    if (moreItem.getMoreType().equalsIgnoreCase(Constants.MORE_TYPE_EXTERNALWEB)) {
                         String iconUrl = Settings.imageBaseUrl + moreItem.getImageUrl();
                         item = new MenuItem(iconUrl, moreItem.getTitle(), moreItem.getWebModuleUrl());
                         moreMenuList.add(item);
                     } else {
                         Fragment fragment;
 
-                        if (moreItem.getMoreType().equalsIgnoreCase("Web")) {
+                        if (moreItem.getMoreType().equalsIgnoreCase(Constants.MORE_TYPE_WEB)) {
                             fragment = ((WebURLFragmentMore) FragManager.getFragmentInstance(Settings.webURLFragmentMore)).newInstance(moreItem);
-                        } else if (moreItem.getMoreType().equalsIgnoreCase("Menu")) {
+                        } else if (moreItem.getMoreType().equalsIgnoreCase(Constants.MORE_TYPE_MENU)) {
                             fragment = ((MoreMenuFragment) FragManager.getFragmentInstance(Settings.moreMenuFragment)).newInstance();
                         } else {
                             fragment = ((TextAreaFragmentMore) FragManager.getFragmentInstance(Settings.textAreaFragmentMore)).newInstance(moreItem);

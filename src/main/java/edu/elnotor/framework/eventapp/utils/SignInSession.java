@@ -27,7 +27,7 @@ public class SignInSession {
         String firstName = sharedPref.getString("firstname", "");
         String lastName = sharedPref.getString("lastname", "");
         String email = sharedPref.getString("email", "");
-        String pmi = sharedPref.getString("pmi", "");
+        String pmi = sharedPref.getString(Constants.PMI_KEY, "");
         String baseUrl = Settings.baseUrl;
 
         // With a null or empty login URL, no request is made and a login error is shown instead.

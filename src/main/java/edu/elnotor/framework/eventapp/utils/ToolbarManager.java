@@ -68,7 +68,7 @@ public class ToolbarManager {
 
         if (toolbar != null) {
             TextView tvSignIn = toolbar.findViewById(R.id.tv_sign_in);
-            boolean isSignIn = isSignedIn(context, "user_logged_in");
+            boolean isSignIn = isSignedIn(context, Constants.IS_LOGGED_IN);
 
             if (isSignIn) {
                 tvSignIn.setText(context.getResources().getString(R.string.sign_out));
@@ -86,7 +86,7 @@ public class ToolbarManager {
 
         if (toolbar != null) {
             TextView tvSignIn = toolbar.findViewById(R.id.tv_sign_in);
-            boolean isSignIn = isSignedIn(activity, "user_logged_in");
+            boolean isSignIn = isSignedIn(activity, Constants.IS_LOGGED_IN);
 
             if (isSignIn) {
                 tvSignIn.setText(signOutResId);
