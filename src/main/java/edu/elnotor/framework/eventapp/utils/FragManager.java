@@ -954,7 +954,7 @@ public class FragManager {
         refreshPresenters(context);
     }
 
-    public static void refreshSessionDetail(Context context, final View object) {
+    public static void refreshSessionDetail(Context context, final View view) {
 
         new Handler().post(new Runnable() {
             @Override
@@ -966,7 +966,7 @@ public class FragManager {
 
                 if (fragment != null) {
                     fragment.refreshData();
-                    object.refreshDrawableState();
+                    view.refreshDrawableState();
                 } else {
                     Local.log("FragManager", "refreshSessionDetail(Context context)");
                 }
@@ -1376,10 +1376,10 @@ public class FragManager {
 
         // The name is read after the back press, so the heading, the sign-in button and the nav
         // selection follow the new top entry.
-        String fragment = getCurrentFragmentName(context);
+        String fragmentName = getCurrentFragmentName(context);
 
-        manageUiComponents(context, fragment);
-        setSelectedNavItem(context, fragment);
+        manageUiComponents(context, fragmentName);
+        setSelectedNavItem(context, fragmentName);
     }
 
     /**

@@ -468,16 +468,16 @@ public class Settings {
         return unattendSuccessValue;
     }
 
-    public static void setUnattendSuccessValue(String key) {
-        Settings.unattendSuccessValue = key;
+    public static void setUnattendSuccessValue(String value) {
+        Settings.unattendSuccessValue = value;
     }
 
     public static String getAttendableValue() {
         return attendableValue;
     }
 
-    public static void setAttendableValue(String temp) {
-        Settings.attendableValue = temp;
+    public static void setAttendableValue(String value) {
+        Settings.attendableValue = value;
     }
 
     public static int databaseVersion = 1;
