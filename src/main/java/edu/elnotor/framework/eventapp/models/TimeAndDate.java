@@ -1,5 +1,7 @@
 package edu.elnotor.framework.eventapp.models;
 
+import edu.elnotor.framework.eventapp.utils.Constants;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -104,7 +106,7 @@ public class TimeAndDate implements java.io.Serializable {
     public String getDateInSlashFormat() {
 
         // format date to m/d/yy
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat(Constants.MMMM_DD_YYYY);
 
         StringBuilder dateStr = new StringBuilder();
         try {
@@ -140,7 +142,7 @@ public class TimeAndDate implements java.io.Serializable {
     public String getNewsTime() {
         if (startDate != null) {
             SimpleDateFormat format = new SimpleDateFormat(
-                    "h:mm a, EEEE, MMMM dd, yyyy");
+                    Constants.HMMA_EEEE_MMMMDDYYYY);
             return format.format(startDate);
         } else {
             return "";
@@ -156,8 +158,8 @@ public class TimeAndDate implements java.io.Serializable {
      * be set.
      */
     private void setTimeAndDate() {
-        SimpleDateFormat formatFullDate = new SimpleDateFormat("MMMM dd, yyyy");
-        SimpleDateFormat formatTime12Hrs = new SimpleDateFormat("h:mm a");
+        SimpleDateFormat formatFullDate = new SimpleDateFormat(Constants.MMMM_DD_YYYY);
+        SimpleDateFormat formatTime12Hrs = new SimpleDateFormat(Constants.H_MM_A);
         try {
             Date d = formatFullDate.parse(date);
             try {
@@ -180,9 +182,9 @@ public class TimeAndDate implements java.io.Serializable {
     }
 
     private void setDate(String date) {
-        SimpleDateFormat formatFullDate = new SimpleDateFormat("MMMM dd, yyyy");
-        SimpleDateFormat formatFullDateIn = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat formatDayName = new SimpleDateFormat("EEEE");
+        SimpleDateFormat formatFullDate = new SimpleDateFormat(Constants.MMMM_DD_YYYY);
+        SimpleDateFormat formatFullDateIn = new SimpleDateFormat(Constants.YYYY_MM_DD);
+        SimpleDateFormat formatDayName = new SimpleDateFormat(Constants.EEEE);
         // Strict parsing rejects out-of-range fields, such as month 13, instead of rolling them
         // over. On failure, date and weekDay stay "".
         formatFullDateIn.setLenient(false);
@@ -196,8 +198,8 @@ public class TimeAndDate implements java.io.Serializable {
     }
 
     private void setStartTime(String startTime) {
-        SimpleDateFormat formatTime12Hrs = new SimpleDateFormat("h:mm a");
-        SimpleDateFormat formatTime24Hrs = new SimpleDateFormat("kk:mm");
+        SimpleDateFormat formatTime12Hrs = new SimpleDateFormat(Constants.H_MM_A);
+        SimpleDateFormat formatTime24Hrs = new SimpleDateFormat(Constants.KK_MM);
         Date startTimeDate = null;
         try {
             startTimeDate = formatTime24Hrs.parse(startTime);
@@ -208,8 +210,8 @@ public class TimeAndDate implements java.io.Serializable {
     }
 
     private void setEndTime(String endTime) {
-        SimpleDateFormat formatTime12Hrs = new SimpleDateFormat("h:mm a");
-        SimpleDateFormat formatTime24Hrs = new SimpleDateFormat("kk:mm");
+        SimpleDateFormat formatTime12Hrs = new SimpleDateFormat(Constants.H_MM_A);
+        SimpleDateFormat formatTime24Hrs = new SimpleDateFormat(Constants.KK_MM);
         Date endTimeDate = null;
         try {
             endTimeDate = formatTime24Hrs.parse(endTime);

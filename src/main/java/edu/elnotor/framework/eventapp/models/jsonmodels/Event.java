@@ -1,5 +1,7 @@
 package edu.elnotor.framework.eventapp.models.jsonmodels;
 
+import edu.elnotor.framework.eventapp.utils.Constants;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -264,7 +266,7 @@ public class Event implements JsonModel {
      * ignored. Month abbreviations follow the default locale.
      */
     private String getFormattedDate(String dateText){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat(Constants.YYYY_MM_DD);
         Date date = null;
         if(dateText != null) {
             try {

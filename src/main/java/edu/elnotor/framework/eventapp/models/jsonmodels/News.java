@@ -69,7 +69,7 @@ public class News implements JsonModel, Comparable<News> {
         if (parse(Constants.HMMA_EEEE_MMMMDDYYYY, time) != null) {
             return time;
         }
-        if (parse("kk:mm", time) == null) {
+        if (parse(Constants.KK_MM, time) == null) {
             return "";
         }
         return new TimeAndDate(date, time, time).getNewsTime();

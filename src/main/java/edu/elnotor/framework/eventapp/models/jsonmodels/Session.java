@@ -2,6 +2,7 @@ package edu.elnotor.framework.eventapp.models.jsonmodels;
 
 import edu.elnotor.framework.eventapp.database.DatabaseHandler;
 import edu.elnotor.framework.eventapp.models.TimeAndDate;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.Settings;
 
 import java.text.ParseException;
@@ -539,7 +540,7 @@ public class Session implements JsonModel, Comparable<Session>
      */
     private int compareTimeTo(String endTime)
     {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(Constants.H_MM_A);
         int value = 0;
         try
         {
@@ -565,7 +566,7 @@ public class Session implements JsonModel, Comparable<Session>
 
     private int compareStartTimeTo(String startTime)
     {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(Constants.H_MM_A);
         int value = 0;
         try
         {
