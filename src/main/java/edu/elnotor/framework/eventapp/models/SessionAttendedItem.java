@@ -12,6 +12,7 @@ import edu.elnotor.framework.eventapp.http.DataSender;
 import edu.elnotor.framework.eventapp.http.HttpService;
 import edu.elnotor.framework.eventapp.logging.Local;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
 
@@ -117,6 +118,6 @@ public class SessionAttendedItem {
     private boolean isLoggedIn(){
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // A missing flag counts as logged out.
-        return prefs.getBoolean("user_logged_in", false);
+        return prefs.getBoolean(Constants.IS_LOGGED_IN, false);
     }
 }

@@ -12,6 +12,7 @@ import edu.elnotor.framework.eventapp.http.DataSender;
 import edu.elnotor.framework.eventapp.http.HttpService;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.LoginHelper;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -91,7 +92,7 @@ public class SessionGetAttendedItem {
             public void processFinish(String result, String apiTag) {
                 // An apiTag of "failed" marks a failed request. Any other tag is treated as a
                 // response to parse.
-                if (!apiTag.equals("failed")) {
+                if (!apiTag.equals(Constants.FAILED)) {
                     processEvents(result);
                     if(manageUi){
                         // Runs after processEvents has rewritten the preferences, so the button
@@ -140,7 +141,7 @@ public class SessionGetAttendedItem {
                         myParser.gotoList(Settings.sessionsResponse).gotoDict(position);
                         String sessionId = myParser.getString(Settings.sessionsKeySessionId);
                         sessionIdList.add(sessionId);
-                        editor.putBoolean("isAttended" + sessionId, true).apply();
+                        editor.putBoolean(Constants.ATTENDED_KEY + sessionId, true).apply();
                         position++;
                     }
                 } catch (final Exception e) {
@@ -182,7 +183,7 @@ public class SessionGetAttendedItem {
         for (String key : keys) {
             // Matches the substring anywhere in the key, not only as a prefix. commit writes each
             // removal synchronously.
-            if (key.contains("isAttended"))
+            if (key.contains(Constants.ATTENDED_KEY))
                 editor.remove(key).commit();
         }
     }
@@ -199,7 +200,7 @@ public class SessionGetAttendedItem {
         Set<String> keys = mMap.keySet();
         Map<String, Boolean> map = new HashMap<>();
         for (String key : keys) {
-            if (key.contains("isAttended"))
+            if (key.contains(Constants.ATTENDED_KEY))
                 map.put(key, sharedPrefs.getBoolean(key, false));
         }
 

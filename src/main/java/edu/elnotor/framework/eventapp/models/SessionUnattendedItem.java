@@ -14,6 +14,7 @@ import edu.elnotor.framework.eventapp.http.DataSender;
 import edu.elnotor.framework.eventapp.http.HttpService;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
 
@@ -122,6 +123,6 @@ public class SessionUnattendedItem {
     private boolean isLoggedIn() {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // A missing flag counts as logged out.
-        return prefs.getBoolean("user_logged_in", false);
+        return prefs.getBoolean(Constants.IS_LOGGED_IN, false);
     }
 }

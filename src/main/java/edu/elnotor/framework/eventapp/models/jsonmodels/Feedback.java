@@ -1,5 +1,7 @@
 package edu.elnotor.framework.eventapp.models.jsonmodels;
 
+import edu.elnotor.framework.eventapp.utils.Constants;
+
 import java.util.HashMap;
 
 /**
@@ -76,7 +78,7 @@ public class Feedback implements JsonModel{
 	 * The sessionid argument is used, not the sessionId field.
 	 */
 	public java.util.Map<String,String> getFeedbackPost(String sessionid) {
-		this.feedbackItemMap.put("sessionid", sessionid); 
+		this.feedbackItemMap.put(Constants.SESSION_ID_STR, sessionid); 
 		this.feedbackItemMap.put("question", question);
 		this.feedbackItemMap.put("answer", answer);
 		this.feedbackItemMap.put("rating", Integer.toString(rating));
@@ -84,8 +86,8 @@ public class Feedback implements JsonModel{
 	}
 
 	public java.util.Map<String,String> getFeedbackPost(String sessionid, String userId) {
-		this.feedbackItemMap.put("sessionid", sessionid);
-		this.feedbackItemMap.put("userid", userId);
+		this.feedbackItemMap.put(Constants.SESSION_ID_STR, sessionid);
+		this.feedbackItemMap.put(Constants.USER_ID_STR, userId);
 		this.feedbackItemMap.put("question", question);
 		this.feedbackItemMap.put("answer", answer);
 		this.feedbackItemMap.put("rating", Integer.toString(rating));
