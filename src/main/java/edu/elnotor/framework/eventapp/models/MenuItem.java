@@ -37,8 +37,8 @@ public class MenuItem implements DataObject{
     /**
      * A link item: the fragment and its tag stay null, and only the web URL is set.
      */
-    public MenuItem(String url, String itemText, String webURL) {
-        this.iconUrl = url;
+    public MenuItem(String iconUrl, String itemText, String webURL) {
+        this.iconUrl = iconUrl;
         this.text = itemText;
         this.externalWebURL = webURL;
     }
@@ -46,8 +46,8 @@ public class MenuItem implements DataObject{
     /**
      * The item text doubles as the fragment tag, so two items with the same text share a tag.
      */
-    public MenuItem(String url, String itemText, Fragment fragment) {
-        this.iconUrl = url;
+    public MenuItem(String iconUrl, String itemText, Fragment fragment) {
+        this.iconUrl = iconUrl;
         this.text = itemText;
         this.fragment = fragment;
         this.fragmentTag = itemText;

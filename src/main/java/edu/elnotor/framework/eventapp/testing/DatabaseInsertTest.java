@@ -873,9 +873,9 @@ public class DatabaseInsertTest {
         DatabaseHandler databaseHandler = new DatabaseHandler(context);
         StringBuilder testReport = new StringBuilder();
         injectTouchImageViewValues(databaseHandler,context);
-        for(TouchImageView timeAndDate : databaseReadTest.readTouchImageViewTest()) {
-            testReport.append(testHelper.checkForMismatch("id","1234",String.valueOf(timeAndDate.getId())));
-            testReport.append(testHelper.checkForMismatch("json","TouchImageView",timeAndDate.getJson()));
+        for(TouchImageView touchImageView : databaseReadTest.readTouchImageViewTest()) {
+            testReport.append(testHelper.checkForMismatch("id","1234",String.valueOf(touchImageView.getId())));
+            testReport.append(testHelper.checkForMismatch("json","TouchImageView",touchImageView.getJson()));
         }
         return testHelper.report(INSERT_TOUCH_IMG_VIEW_TEST,testReport.toString());
     }

@@ -19,18 +19,17 @@ public class Map implements JsonModel{
 
 
   /**
-   * Leaves latitude, longitude and order null, so hasCoordinates returns false. The rooms argument
-   * is stored in added.
+   * Leaves latitude, longitude and order null, so hasCoordinates returns false.
    */
-  public Map(String id, String title, String subtitle, String mapImage, String rooms) {
+  public Map(String id, String title, String subtitle, String mapImage, String added) {
       this.id = id;
       this.title = title;
       this.subTitle = subtitle;
       this.mapImageUrl = mapImage;
-      this.added = rooms;
+      this.added = added;
   }
 
-    public Map(String id, String title, String subtitle, String mapImage, double latitude, double longitude, int order, String rooms) {
+    public Map(String id, String title, String subtitle, String mapImage, double latitude, double longitude, int order, String added) {
         this.id = id;
         this.title = title;
         this.subTitle = subtitle;
@@ -38,7 +37,7 @@ public class Map implements JsonModel{
         this.latitude = latitude;
         this.longitude = longitude;
         this.order = order;
-        this.added = rooms;
+        this.added = added;
     }
 
     @Override

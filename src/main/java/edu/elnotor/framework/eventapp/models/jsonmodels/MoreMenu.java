@@ -90,8 +90,8 @@ public class MoreMenu implements JsonModel {
     /**
      * Stores the given list itself, not a copy.
      */
-    public void setMenuItems(ArrayList<MoreMenuItem> moreMenus) {
-        this.menuItems = moreMenus;
+    public void setMenuItems(ArrayList<MoreMenuItem> menuItems) {
+        this.menuItems = menuItems;
     }
 
     public static ArrayList<String> getColumns() {
@@ -105,8 +105,8 @@ public class MoreMenu implements JsonModel {
     public String moreMenuItemsString() {
     	// Each item is followed by a newline; an empty list gives "".
     	StringBuilder moreMenuItems = new StringBuilder();
-    	for (MoreMenuItem c : this.menuItems) {
-    		moreMenuItems.append(c.toString() + "\n");
+    	for (MoreMenuItem menuItem : this.menuItems) {
+    		moreMenuItems.append(menuItem.toString() + "\n");
     	}
     	return moreMenuItems.toString();
     }
