@@ -10,7 +10,6 @@ import edu.elnotor.framework.eventapp.database.DatabaseHandler;
 import edu.elnotor.framework.eventapp.http.AsyncResponse;
 import edu.elnotor.framework.eventapp.http.DataSender;
 import edu.elnotor.framework.eventapp.http.HttpService;
-import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
 import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.LoginHelper;
@@ -105,15 +104,13 @@ public class SessionGetAttendedItem {
             }
         };
 
-        DataSender mDataSender = new DataSender(Settings.baseUrl, getURL(context), Settings.authToken,
-                LoginHelper.getAttendanceParam(Settings.authToken, userid), HttpService.Post.SESSIONS, mAsyncResponse);
-        mDataSender.execute();
+        new DataSender(Settings.baseUrl, getURL(context), Settings.authToken,
+                LoginHelper.getAttendanceParam(Settings.authToken, userid), HttpService.Post.SESSIONS, mAsyncResponse).execute();
     }
 
     public String getURL(Context context) {
         DatabaseHandler db = new DatabaseHandler(context);
-        Config configuration = db.readConfig();
-        sessionGetAttendedUrl = configuration.getSessionGetAttendUrl();
+        sessionGetAttendedUrl = db.readConfig().getSessionGetAttendUrl();
         db.close();
         return sessionGetAttendedUrl;
     }

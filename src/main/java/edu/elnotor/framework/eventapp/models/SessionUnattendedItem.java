@@ -12,7 +12,6 @@ import edu.elnotor.framework.eventapp.database.DatabaseHandler;
 import edu.elnotor.framework.eventapp.http.AsyncResponse;
 import edu.elnotor.framework.eventapp.http.DataSender;
 import edu.elnotor.framework.eventapp.http.HttpService;
-import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
 import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.Settings;
@@ -78,9 +77,8 @@ public class SessionUnattendedItem {
             }
         };
 
-        DataSender mDataSender = new DataSender(Settings.baseUrl, getURL(context), Settings.authToken, params, HttpService.Post.UNATTEND,
-                mAsyncResponse);
-        mDataSender.execute();
+        new DataSender(Settings.baseUrl, getURL(context), Settings.authToken, params, HttpService.Post.UNATTEND,
+                mAsyncResponse).execute();
     }
 
     private Context getContext() {
@@ -114,8 +112,7 @@ public class SessionUnattendedItem {
      */
     public String getURL(Context context) {
         DatabaseHandler db = new DatabaseHandler(context);
-        Config configuration = db.readConfig();
-        sessionUnattendedUrl = configuration.getSessionUnAttendUrl();
+        sessionUnattendedUrl = db.readConfig().getSessionUnAttendUrl();
         db.close();
         return sessionUnattendedUrl;
     }

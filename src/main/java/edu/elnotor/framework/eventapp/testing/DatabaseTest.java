@@ -56,7 +56,7 @@ public class DatabaseTest {
      * in the returned text.
      */
     private String testJsonModelInsertion() {
-        String result = dbInsertTest.testBuildingInsertion()
+        return dbInsertTest.testBuildingInsertion()
                       + dbInsertTest.testConfigInsertion()
                       + dbInsertTest.testEventInsertion()
                       + dbInsertTest.testExhibitorInsertion()
@@ -73,8 +73,6 @@ public class DatabaseTest {
                       + dbInsertTest.testSponsorInsertion()
                       + dbInsertTest.testSponsorLevelInsertion()
                       + dbInsertTest.testSupportInsertion();
-
-        return result;
     }
 
     /**
@@ -111,7 +109,7 @@ public class DatabaseTest {
      * Raw-data insertions run in the order written, and their reports are joined in that order.
      */
     private String testRawJsonInsertion() {
-        String result = dbInsertTest.testBuildingsDataInsertion()
+        return dbInsertTest.testBuildingsDataInsertion()
                       + dbInsertTest.testConfigurationDataInsertion()
                       + dbInsertTest.testEventsDataInsertion()
                       + dbInsertTest.testExhibitorsDataInsertion()
@@ -133,8 +131,6 @@ public class DatabaseTest {
                       + dbInsertTest.testSupportItemsDataInsertion()
                       + dbInsertTest.testTimeAndDateDataInsertion()
                       + dbInsertTest.testTouchImageViewDataInsertion();
-
-        return result;
     }
 
     /**

@@ -55,8 +55,7 @@ public class Event implements JsonModel {
         this.added = added;
 
         if (sponsors_title != null) {
-        	boolean hasSponsorTitle = sponsors_title.length() > 0 ? true : false;
-        	this.hasSponsorsTitle = hasSponsorTitle;
+        	this.hasSponsorsTitle = sponsors_title.length() > 0 ? true : false;
         } else 
 	        this.hasSponsorsTitle = false;
     }
@@ -79,8 +78,7 @@ public class Event implements JsonModel {
         this.added = added;
 
         if (sponsors_title != null) {
-        	boolean hasSponsorTitle = sponsors_title.length() > 0 ? true : false;
-        	this.hasSponsorsTitle = hasSponsorTitle;
+        	this.hasSponsorsTitle = sponsors_title.length() > 0 ? true : false;
         } else 
 	        this.hasSponsorsTitle = false;
     }
@@ -226,8 +224,7 @@ public class Event implements JsonModel {
     public void setSponsorsTitle(String sponsorsTitle) {
         this.sponsorsTitle = sponsorsTitle;
         if (sponsorsTitle != null) {		        
-	        boolean hasSponsorTitle = sponsorsTitle.length() > 0 ? true : false;
-            setHasSponsorsTitle(hasSponsorTitle);	        
+            setHasSponsorsTitle(sponsorsTitle.length() > 0 ? true : false);	        
         } else 
 	        setHasSponsorsTitle(false);
     }
