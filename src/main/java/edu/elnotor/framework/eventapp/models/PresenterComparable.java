@@ -1,6 +1,7 @@
 package edu.elnotor.framework.eventapp.models;
 
 import edu.elnotor.framework.eventapp.models.jsonmodels.Presenter;
+import edu.elnotor.framework.eventapp.utils.Constants;
 
 import java.util.Comparator;
 
@@ -42,9 +43,9 @@ public class PresenterComparable implements DataObject
 
     private static String key(Presenter presenter, String tabName)
     {
-        if ("FIRST_NAME".equals(tabName))
+        if (Constants.FIRST_NAME.equals(tabName))
             return presenter.getFirstName();
-        if ("COMPANY".equals(tabName))
+        if (Constants.COMPANY.equals(tabName))
             return presenter.getCompany();
         return presenter.getLastName();
     }
