@@ -1,5 +1,7 @@
 package edu.elnotor.framework.eventapp.models.jsonmodels;
 
+import edu.elnotor.framework.eventapp.utils.Constants;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,8 +55,7 @@ public class Event implements JsonModel {
         this.added = added;
 
         if (sponsors_title != null) {
-        	boolean hasSponsorTitle = sponsors_title.length() > 0 ? true : false;
-        	this.hasSponsorsTitle = hasSponsorTitle;
+        	this.hasSponsorsTitle = sponsors_title.length() > 0 ? true : false;
         } else 
 	        this.hasSponsorsTitle = false;
     }
@@ -77,8 +78,7 @@ public class Event implements JsonModel {
         this.added = added;
 
         if (sponsors_title != null) {
-        	boolean hasSponsorTitle = sponsors_title.length() > 0 ? true : false;
-        	this.hasSponsorsTitle = hasSponsorTitle;
+        	this.hasSponsorsTitle = sponsors_title.length() > 0 ? true : false;
         } else 
 	        this.hasSponsorsTitle = false;
     }
@@ -224,8 +224,7 @@ public class Event implements JsonModel {
     public void setSponsorsTitle(String sponsorsTitle) {
         this.sponsorsTitle = sponsorsTitle;
         if (sponsorsTitle != null) {		        
-	        boolean hasSponsorTitle = sponsorsTitle.length() > 0 ? true : false;
-            setHasSponsorsTitle(hasSponsorTitle);	        
+            setHasSponsorsTitle(sponsorsTitle.length() > 0 ? true : false);	        
         } else 
 	        setHasSponsorsTitle(false);
     }
@@ -264,7 +263,7 @@ public class Event implements JsonModel {
      * ignored. Month abbreviations follow the default locale.
      */
     private String getFormattedDate(String dateText){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat(Constants.YYYY_MM_DD);
         Date date = null;
         if(dateText != null) {
             try {
