@@ -278,8 +278,8 @@ public class SignIn extends Activity{
             et_email.setText((String)prefEntries.get("email"));
             ++count;
         }
-        if(prefEntries.get("pmi") != null) {
-            et_pmi.setText((String)prefEntries.get("pmi"));
+        if(prefEntries.get(Constants.PMI_KEY) != null) {
+            et_pmi.setText((String)prefEntries.get(Constants.PMI_KEY));
             ++count;
         }
         if(count == 4){
@@ -377,7 +377,7 @@ public class SignIn extends Activity{
                                     editor.putString("firstname", firstname);
                                     editor.putString("lastname", lastname);
                                     editor.putString("email", email);
-                                    editor.putString("pmi", pmi);
+                                    editor.putString(Constants.PMI_KEY, pmi);
                                     editor.putBoolean(Constants.IS_LOGGED_IN, true);
                                     // commit writes synchronously, so the user id and fields are
                                     // stored before the schedule refresh below.

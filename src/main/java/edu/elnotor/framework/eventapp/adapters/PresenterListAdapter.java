@@ -28,6 +28,7 @@ import edu.elnotor.framework.eventapp.models.jsonmodels.Presenter;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Resource;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Room;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.DateTimeHelper;
 import edu.elnotor.framework.eventapp.utils.IntentManager;
 import edu.elnotor.framework.eventapp.utils.PopUpDialog;
@@ -190,9 +191,9 @@ public class PresenterListAdapter extends ArrayAdapter {
     // initialize login variables
     private void initLoginVariables(final Context context) {
         // These strings are used both as shared-pref keys and as request parameter names.
-        attendKey = "isAttended";
+        attendKey = Constants.ATTENDED_KEY;
         userKey = "userid";
-        pmiKey = "pmi";
+        pmiKey = Constants.PMI_KEY;
     }
 
     // Init layout inflater
@@ -318,11 +319,11 @@ public class PresenterListAdapter extends ArrayAdapter {
                 tad.getStartTime() + " - " + tad.getEndTime();
         // "Blank" marks an unset field. The room name is compared case-sensitively; floor and
         // building ignore case.
-        if (!room.getName().equals("Blank"))
+        if (!room.getName().equals(Constants.BLANK))
             location += "; " + room.getName();
-        if (!room.getFloor().equalsIgnoreCase("Blank"))
+        if (!room.getFloor().equalsIgnoreCase(Constants.BLANK))
             location += "; " + room.getFloor();
-        if (!room.getBuilding().equalsIgnoreCase("Blank"))
+        if (!room.getBuilding().equalsIgnoreCase(Constants.BLANK))
             location += "; " + room.getBuilding();
         tvLocation.setText(location);
 
@@ -345,7 +346,7 @@ public class PresenterListAdapter extends ArrayAdapter {
 
         String track = "";
         // A set track is shown before the description, separated by a blank line.
-        if (!session.getSessionTrack().equalsIgnoreCase("Blank"))
+        if (!session.getSessionTrack().equalsIgnoreCase(Constants.BLANK))
             track = "Track: " + session.getSessionTrack() + "\n\n";
 
         tvContent.setText(track + session.getDescription());
@@ -579,7 +580,7 @@ public class PresenterListAdapter extends ArrayAdapter {
         if (itsBeforeSessionStartTime()) {
             showDateTimeRestrictionDialog(context);
         } else {
-            if (!sharedPrefs.getBoolean("user_logged_in", false)) {
+            if (!sharedPrefs.getBoolean(Constants.IS_LOGGED_IN, false)) {
                 showLoginAlert(context);
             } else {
                 attendSession(view, session);
@@ -766,11 +767,11 @@ public class PresenterListAdapter extends ArrayAdapter {
         HashMap<String, String> params = new HashMap<>();
         // User id and pmi come from shared prefs and default to "" when absent.
         params.put(userKey, sharedPrefs.getString(userKey, ""));
-        params.put("sessionid", session.getId());
+        params.put(Constants.SESSION_ID_STR, session.getId());
         params.put(pmiKey, sharedPrefs.getString(pmiKey, ""));
 
         if (!hasAttended(session.getId())) {
-            if (!sharedPrefs.getBoolean("user_logged_in", false)) {
+            if (!sharedPrefs.getBoolean(Constants.IS_LOGGED_IN, false)) {
                 showLoginAlert(context);
                 return;
             } else {

@@ -28,6 +28,7 @@ import edu.elnotor.framework.eventapp.models.TimeAndDate;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Presenter;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Room;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.ToolbarManager;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -311,10 +312,10 @@ public class SessionListAdapter extends ArrayAdapter<Session> {
                 + "-" + timeAndDate.getEndTime();
 
         // A room name or building equal to "Blank" is left out of the line.
-        if (!room.getName().equals("Blank")) {
+        if (!room.getName().equals(Constants.BLANK)) {
             result = result + "; " + room.getName();
         }
-        if (!room.getBuilding().equals("Blank")) {
+        if (!room.getBuilding().equals(Constants.BLANK)) {
             result = result + "; " + room.getBuilding();
         }
 

@@ -16,6 +16,7 @@ import edu.elnotor.framework.eventapp.R;
 import edu.elnotor.framework.eventapp.activities.MainAppActivity;
 import edu.elnotor.framework.eventapp.fragments.DetailSponsorFragment;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Sponsor;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.ImageCacheHandler;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -151,7 +152,7 @@ public class SponsorAdapter extends BaseExpandableListAdapter {
     private void setCategoryTitle(TextView tv, String title) {
         // The title is set only when titles are enabled and the category is non-empty and not a
         // "Blank" one. Otherwise the layout's default text stays.
-        if (Settings.sponsorListHasCategoryTitles && !title.contains("Blank") && !title.isEmpty()) {
+        if (Settings.sponsorListHasCategoryTitles && !title.contains(Constants.BLANK) && !title.isEmpty()) {
             tv.setText(title);
         }
     }

@@ -35,6 +35,7 @@ import edu.elnotor.framework.eventapp.models.jsonmodels.Config;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Feedback;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
 import edu.elnotor.framework.eventapp.ui.FragResume;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -172,7 +173,7 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
             for ( final Feedback feedback : feedbacks ) {
                 // Rows are added in question order, so the i-th table child matches
                 // feedSequence[i] as long as the table holds only these rows.
-                if ( feedback.getQuestionType().equalsIgnoreCase( "star" )) {
+                if ( feedback.getQuestionType().equalsIgnoreCase( Constants.STAR )) {
 
                     final TableRow ratingRow = new TableRow( getActivity() );
                     View.inflate( getActivity(), R.layout.feedback_star_row, ratingRow );
@@ -181,9 +182,9 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
 
                     tableLayout.addView( ratingRow );
 
-                    feedSequence[k++] = "star";
+                    feedSequence[k++] = Constants.STAR;
 
-                } else if ( feedback.getQuestionType().equalsIgnoreCase( "text" ))  {
+                } else if ( feedback.getQuestionType().equalsIgnoreCase( Constants.TEXT ))  {
 
                     final TableRow commentRow = new TableRow( getActivity() );
 
@@ -194,7 +195,7 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
                     commentRow.setLayoutParams( layoutParams );
                     tableLayout.addView( commentRow );
 
-                    feedSequence[ k++ ] = "text";
+                    feedSequence[ k++ ] = Constants.TEXT;
                 }
             }
         }
@@ -236,7 +237,7 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
                     View view = tableLayout.getChildAt( i );
 
                     if (view instanceof TableRow ) {
-                        if ( feedSequence[i].equalsIgnoreCase("star") ) {
+                        if ( feedSequence[i].equalsIgnoreCase(Constants.STAR) ) {
                             String question = ((TextView) view.findViewById( R.id.rate_presenter)).getText().toString();
                             // A RatingBar can return fractions; the int cast truncates them, so
                             // 3.5 stars is sent as 3.
@@ -246,19 +247,19 @@ public class FeedbackFragment extends Fragment implements BasicFragment {
                             if ( rating > 0 ) {
                                 // For the third row (i = 2) the values are "3" and "2".
                                 feedbackItems.add( new Feedback(
-                                        Integer.toString(i+1), question, "star", "NO",
+                                        Integer.toString(i+1), question, Constants.STAR, Constants.NOT_MANDATORY,
                                         Integer.toString(i), "", rating ));
                                 isFeedbackGiven = true;
                             }
 
-                        } else if (feedSequence[i].equalsIgnoreCase("text")) {
+                        } else if (feedSequence[i].equalsIgnoreCase(Constants.TEXT)) {
                             String question = ((TextView) view.findViewById( R.id.additional_comment ) ).getText().toString();
                             String body = ((TextView) view.findViewById( R.id.edittext_feedback_body ) ).getText().toString();
 
                             // An empty comment counts as unanswered and is not sent.
                             if ( !body.isEmpty() ) {
                                 feedbackItems.add(new Feedback(
-                                        Integer.toString(i + 1), question, "text", "NO",
+                                        Integer.toString(i + 1), question, Constants.TEXT, Constants.NOT_MANDATORY,
                                         Integer.toString(i), body, 0));
                                 isFeedbackGiven = true;
                             }

@@ -18,6 +18,7 @@ import edu.elnotor.framework.eventapp.models.MenuItem;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Room;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
 import edu.elnotor.framework.eventapp.ui.FragResume;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.IntentManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.Utils;
@@ -135,7 +136,7 @@ public class SessionFragment extends Fragment implements BasicFragment {
         View view = inflater.inflate(R.layout.session_row, parent, false);
         // init has already set the session's TimeAndDate.
         SessionListAdapter.bindSessionRow(getActivity(), view, session, session.getTimeAndDate(null), session.getRoom(rooms));
-        if (!session.getSessionTrack().equalsIgnoreCase("Blank"))
+        if (!session.getSessionTrack().equalsIgnoreCase(Constants.BLANK))
             ((TextView) view.findViewById(R.id.tvScheduleTrack)).setText(session.getSessionTrack());
         return view;
     }

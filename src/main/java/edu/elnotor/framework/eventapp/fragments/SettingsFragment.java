@@ -19,6 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import edu.elnotor.framework.eventapp.logging.Local;
 import edu.elnotor.framework.eventapp.models.MenuItem;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.Settings;
 
 import java.util.List;
@@ -71,7 +72,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements BasicF
 
         SwitchPreferenceCompat switchPreference = new SwitchPreferenceCompat(context);
         // The switch state is persisted under this key. Renaming the key loses any saved value.
-        switchPreference.setKey("displayEventReminderDialog");
+        switchPreference.setKey(Constants.DISPLAY_REMINDER_DIALOG);
         String title = "Enable reminders";
         switchPreference.setTitle(title);
 

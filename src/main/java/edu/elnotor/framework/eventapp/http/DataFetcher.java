@@ -1035,7 +1035,7 @@ public class DataFetcher extends AsyncTask<String, Void, Boolean> implements Htt
         Map<String, String> postParams = new HashMap<>();
         // The token goes out as the form field "authtoken" on every request, whatever the
         // endpoint.
-        postParams.put("authtoken", authToken);
+        postParams.put(Constants.HTTP_PARAM_AUTHTOKEN, authToken);
         params.put(NetworkClient.ReqProperties.POST_PARAM, postParams);
         // Type of request
         params.put(NetworkClient.ReqProperties.TYPE, "FORM");

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import edu.elnotor.framework.eventapp.logging.Local;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.networklib.NetworkClient;
 import edu.elnotor.framework.networklib.NetworkClientListener;
@@ -76,9 +77,9 @@ public class DataSender extends AsyncTask<String, Void, Boolean> implements Http
             // execute() only starts the task when delegate and type are set, so neither is null
             // here.
             if (result) {
-                delegate.processFinish(response, "successful");
+                delegate.processFinish(response, Constants.SUCCESSFUL);
             } else {
-                delegate.processFinish(response, "failed");
+                delegate.processFinish(response, Constants.FAILED);
             }
         } else {
             delegate.processFinish(result);
@@ -149,7 +150,7 @@ public class DataSender extends AsyncTask<String, Void, Boolean> implements Http
         if (authToken != null && data != null) {
             // This adds the token to the caller's own map, so a map passed to setData already
             // carries "authtoken" when executeAsync posts it.
-            data.put("authtoken", authToken);
+            data.put(Constants.HTTP_PARAM_AUTHTOKEN, authToken);
         }
         // The map must not be null here. With a null map the constructor throws, because encoding
         // reads the key set.
@@ -392,13 +393,13 @@ public class DataSender extends AsyncTask<String, Void, Boolean> implements Http
             // does; the others get the boolean callback
             if (type == Post.LOGIN || type == Post.SESSIONS) {
                 if (DATA_CHANGED) {
-                    delegate.processFinish(this.response, "successful");
+                    delegate.processFinish(this.response, Constants.SUCCESSFUL);
                 }
             } else {
                 delegate.processFinish(true);
             }
         } else if (type == Post.LOGIN || type == Post.SESSIONS) {
-            delegate.processFinish(this.response, "failed");
+            delegate.processFinish(this.response, Constants.FAILED);
         } else {
             delegate.processFinish(false);
         }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import edu.elnotor.framework.eventapp.activities.MainAppActivity;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.Settings;
 
 /**
@@ -39,9 +40,9 @@ public class NotificationHandlerActivity extends Activity
 
     private void setDataInPreferences()
     {
-        SharedPreferences sp = getSharedPreferences("sharedPref", MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences(Constants.SHARED_PREF_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("defaultFragKey", Settings.news);
+        editor.putString(Constants.DEFAULT_FRAG_KEY, Settings.news);
         // commit() writes synchronously, so the preference is stored before the UI action runs and
         // the activity finishes.
         editor.commit();

@@ -19,6 +19,7 @@ import edu.elnotor.framework.eventapp.models.jsonmodels.Session;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Sponsor;
 import edu.elnotor.framework.eventapp.models.jsonmodels.SponsorLevel;
 import edu.elnotor.framework.eventapp.models.jsonmodels.Support;
+import edu.elnotor.framework.eventapp.utils.Constants;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -114,7 +115,7 @@ public class ModelParser {
     public ArrayList<Feedback> parseFeedbacks(String json) {
         return parseList(json, o -> {
             Feedback feedback = new Feedback(o.getString("id"), o.optString("question"),
-                    o.optString("questionType"), o.optString("mandatory", "NO"), o.optString("order"));
+                    o.optString("questionType"), o.optString("mandatory", Constants.NOT_MANDATORY), o.optString("order"));
             feedback.setAdded(o.optString("added"));
             return feedback;
         });
@@ -172,7 +173,7 @@ public class ModelParser {
                     o.optString("middleName"), o.getString("lastName"), o.optString("company"), o.optString("title"),
                     o.optString("imageUrl"), o.optString("bio"), o.optString("webUrl"), o.optString("email"),
                     o.optString("phone"), o.optString("added"), TextUtils.join(",", ids(o, "sessions")));
-            presenter.setKeynote(o.optString("keynote", "NO"));
+            presenter.setKeynote(o.optString("keynote", Constants.NOT_KEYNOTE));
             return presenter;
         });
     }
@@ -187,7 +188,7 @@ public class ModelParser {
      */
     public ArrayList<Room> parseRooms(String json) {
         return parseList(json, o -> new Room(o.getString("id"), o.optString("name"),
-                o.optString("building", "Blank"), o.optString("floor", "Blank")));
+                o.optString("building", Constants.BLANK), o.optString("floor", Constants.BLANK)));
     }
 
     /**
@@ -197,7 +198,7 @@ public class ModelParser {
         return parseList(json, o -> {
             Session session = new Session(number(o, "id"), o.optString("title"), o.optString("description"),
                     date(o, "sessionDate"), time(o, "startTime"), time(o, "endTime"),
-                    o.optString("sessionTrack", "Blank"), o.optString("room"), o.optString("added"),
+                    o.optString("sessionTrack", Constants.BLANK), o.optString("room"), o.optString("added"),
                     ids(o, "presenters"), ids(o, "resources"));
             session.setAllowAttend(o.optString("allowAttend"));
             session.setAllowFeedback(o.optString("allowFeedback"));

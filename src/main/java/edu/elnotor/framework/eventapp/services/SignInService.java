@@ -16,6 +16,7 @@ import edu.elnotor.framework.eventapp.analytics.Analytics;
 import edu.elnotor.framework.eventapp.fragments.SessionFragment;
 import edu.elnotor.framework.eventapp.http.AsyncResponse;
 import edu.elnotor.framework.eventapp.models.SessionGetAttendedItem;
+import edu.elnotor.framework.eventapp.utils.Constants;
 import edu.elnotor.framework.eventapp.utils.FragManager;
 import edu.elnotor.framework.eventapp.utils.Settings;
 import edu.elnotor.framework.eventapp.utils.SignInSession;
@@ -62,7 +63,7 @@ public class SignInService extends Service {
             public void processFinish(String result, String resultLog) {
                 // resultLog must be non-null. On "failed" only the error is shown and no state is
                 // saved.
-                if (resultLog.equals("failed")) {
+                if (resultLog.equals(Constants.FAILED)) {
                     Utils.showLoginError(getActivity());
                 }else {
                     // An empty result saves nothing and changes no UI, and is reported only in
@@ -71,7 +72,7 @@ public class SignInService extends Service {
                         try {
                             // Marks every attend key true and saves the signed-in state before the
                             // UI refresh, so the refreshed fragment reads the new values.
-                            handleData(Utils.getEditor(getActivity()), "isAttended");
+                            handleData(Utils.getEditor(getActivity()), Constants.ATTENDED_KEY);
                             handleUiComponents(getActivity(), R.string.sign_in, R.string.sign_out);
                             SessionGetAttendedItem.getInstance(getActivity()).getFieldData(getActivity());
                         } catch (Exception e) {
