@@ -25,11 +25,11 @@ public class Exhibitor implements JsonModel, Comparable<Exhibitor>{
     /**
      * The argument order differs from the field order: room comes before description.
      */
-    public Exhibitor(String id, String company, String room, String description, String contract, String email, String phone,String added) {
+    public Exhibitor(String id, String company, String room, String description, String contact, String email, String phone,String added) {
         this.id = id;
         this.company = company;
         this.description = description;
-        this.contract = contract;
+        this.contract = contact;
         this.email = email;
         this.phone = phone;
         this.room = room;
