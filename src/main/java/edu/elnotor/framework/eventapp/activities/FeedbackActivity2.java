@@ -135,11 +135,11 @@ public class FeedbackActivity2 extends AppCompatActivity {
     }
 
     private void setupViewComponents(View v) {
-        tableLayout = (TableLayout) v.findViewById(R.id.feedback_table);
-        sessionTitle = (TextView) v.findViewById(R.id.session_title);
-        ratePresenter = (TextView) v.findViewById(R.id.rate_presenter);
-        cancelTextView = (TextView) v.findViewById(R.id.tv_cancel);
-        sendTextView = (TextView) v.findViewById(R.id.bt_send);
+        tableLayout = v.findViewById(R.id.feedback_table);
+        sessionTitle = v.findViewById(R.id.session_title);
+        ratePresenter = v.findViewById(R.id.rate_presenter);
+        cancelTextView = v.findViewById(R.id.tv_cancel);
+        sendTextView = v.findViewById(R.id.bt_send);
     }
 
     private void setComponentProperties(Session s) {
@@ -170,14 +170,14 @@ public class FeedbackActivity2 extends AppCompatActivity {
                     // That is what the send listener's instanceof TableRow check relies on.
                     View feedbackRowStar = View.inflate(this, R.layout.feedback_star_row, tableRow);
                     tableRow.getChildAt(0);
-                    TextView tv = (TextView) tableRow.findViewById(R.id.rate_presenter);
+                    TextView tv = tableRow.findViewById(R.id.rate_presenter);
                     tv.setText(f.getQuestion());
                     tableLayout.addView(feedbackRowStar);
                     feedSequence[index++] = Constants.STAR;
                 } else if (f.getQuestionType().equalsIgnoreCase(Constants.TEXT)) {
                     TableRow tableRow = new TableRow(this);
                     View feedbackRowText = View.inflate(this, R.layout.feedback_text_row, tableRow);
-                    TextView tv = (TextView) feedbackRowText.findViewById(R.id.additional_comment);
+                    TextView tv = feedbackRowText.findViewById(R.id.additional_comment);
                     tv.setText(f.getQuestion());
                     tableLayout.addView(feedbackRowText);
                     feedSequence[index++] = Constants.TEXT;
@@ -195,15 +195,15 @@ public class FeedbackActivity2 extends AppCompatActivity {
     }
 
     private void setTextInTextView(View v, int viewId, String s) {
-        TextView tv = (TextView) v.findViewById(viewId);
+        TextView tv = v.findViewById(viewId);
         if (tv != null) {
             tv.setText(s);
         }
     }
 
     private void setSeekBarListener(View v, int seekBarId, final int textViewId) {
-        SeekBar seekBar = (SeekBar) v.findViewById(seekBarId);
-        final TextView textView = (TextView) v.findViewById(textViewId);
+        SeekBar seekBar = v.findViewById(seekBarId);
+        final TextView textView = v.findViewById(textViewId);
         if (seekBar != null) {
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -276,7 +276,7 @@ public class FeedbackActivity2 extends AppCompatActivity {
                     if (rowView instanceof TableRow) {
                         if (feedSequence[i].equalsIgnoreCase(Constants.STAR)) {
                             String question = ((TextView) rowView.findViewById(R.id.rate_presenter)).getText().toString();
-                            RatingBar ratingBar = (RatingBar) rowView.findViewById(R.id.rating_bar);
+                            RatingBar ratingBar = rowView.findViewById(R.id.rating_bar);
                             // The rating is truncated, so 3.5 stars becomes 3. A zero rating
                             // counts as unanswered and is skipped.
                             int rating = (int) ratingBar.getRating();

@@ -54,8 +54,8 @@ public class ExhibitorAdapter extends ArrayAdapter<Exhibitor> {
     public View getView(final int pos, View convertView, ViewGroup parent) {
         // A new row is inflated on every call; convertView is never reused.
         View view = inflater.inflate(R.layout.exhibitor_lv, parent, false);
-        TextView tvExhibitorTitle = (TextView) view.findViewById(R.id.tvTitleExhibitors);
-        TextView tvExhibitorLocation = (TextView) view.findViewById(R.id.tvLocationExhibitors);
+        TextView tvExhibitorTitle = view.findViewById(R.id.tvTitleExhibitors);
+        TextView tvExhibitorLocation = view.findViewById(R.id.tvLocationExhibitors);
 
         final Exhibitor exhibitor = exhibitorList.get(pos);
         tvExhibitorTitle.setText(exhibitor.getCompany());

@@ -56,7 +56,7 @@ public class MoreAdapter extends ArrayAdapter<MenuItem> {
     }
 
     private void setImageView(int position, View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.ivMore);
+        ImageView imageView = view.findViewById(R.id.ivMore);
         // A drawable icon wins over an icon link; with neither, the layout's own image stays.
         if (menuItems.get(position).getIcon() != null){
             imageView.setImageDrawable(menuItems.get(position).getIcon());
@@ -68,7 +68,7 @@ public class MoreAdapter extends ArrayAdapter<MenuItem> {
     }
 
     private void setTextView(int position, View view) {
-        TextView textView = (TextView) view.findViewById(R.id.tvMore);
+        TextView textView = view.findViewById(R.id.tvMore);
         textView.setText(menuItems.get(position).getText());
     }
 

@@ -67,7 +67,7 @@ public class DetailSponsorFragment extends Fragment implements BasicFragment {
 
         final SwipeRefreshLayout swipeRefreshLayout = sponsorDescView.findViewById( R.id.swipeToRefreshLayout );
 
-        webView = (WebView)sponsorDescView.findViewById( R.id.webview );
+        webView = sponsorDescView.findViewById( R.id.webview );
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // an external browser.
         webView.setWebViewClient( new WebViewClient() );

@@ -175,7 +175,7 @@ public class MoreFragment extends Fragment implements BasicFragment {
     }
 
     private void setupListView(View view) {
-        listView = (ListView) view.findViewById(R.id.lvMore);
+        listView = view.findViewById(R.id.lvMore);
     }
 
     private void setupAdapter(Context context, List<MenuItem> moreMenuList) {

@@ -139,7 +139,7 @@ public class MoreMenuFragment extends Fragment implements BasicFragment {
     }
 
     private void setupListView(View view) {
-        lv = (ListView) view.findViewById(R.id.lvMoreMenu);
+        lv = view.findViewById(R.id.lvMoreMenu);
     }
 
     private void setupAdapter(Activity activity, List<MoreMenuItem> menuItems) {

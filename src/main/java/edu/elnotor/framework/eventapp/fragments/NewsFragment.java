@@ -60,7 +60,7 @@ public class NewsFragment extends Fragment implements BasicFragment {
         setupFirebaseAnalytics();
         logEvent();
         View view = inflater.inflate(R.layout.news_fragment, container, false);
-        lv = (ListView) view.findViewById(R.id.lvNews);
+        lv = view.findViewById(R.id.lvNews);
         // Requires News to be Comparable.
         Collections.sort(newsList);
         adapter = new NewsAdapter(getActivity(), newsList);

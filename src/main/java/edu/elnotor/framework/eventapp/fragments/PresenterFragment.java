@@ -398,7 +398,7 @@ public class PresenterFragment extends Fragment implements BasicFragment {
      * @param context Context Interface to global Resource information of the application
      */
     private void setupRecyclerView(View view, Context context) {
-        recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(createLinearLayoutManager(context));
     }
 

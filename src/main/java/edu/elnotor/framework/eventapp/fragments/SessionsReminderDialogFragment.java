@@ -73,7 +73,7 @@ public class SessionsReminderDialogFragment extends DialogFragment {
     }
 
     private void setupButtons(View view) {
-        dontShowAgainButton = (Button) view.findViewById(R.id.dont_show_again_button);
+        dontShowAgainButton = view.findViewById(R.id.dont_show_again_button);
         dontShowAgainButton.setOnClickListener(v -> {
             // Stores false for the event-reminder display option, then closes the dialog.
             Utils.setEventReminderDisplayOption(getContext(), false);
@@ -82,14 +82,14 @@ public class SessionsReminderDialogFragment extends DialogFragment {
     }
 
     private void setupCheckBox(View view) {
-        checkBox = (CheckBox) view.findViewById(R.id.check_box);
+        checkBox = view.findViewById(R.id.check_box);
         // The checked state is written straight to the same display option as the button above, so
         // the last action taken wins.
         checkBox.setOnCheckedChangeListener((compoundButton,isChecked) -> setReminder(isChecked));
     }
 
     private void setupItemsList(View view) {
-        times_list = (ListView) view.findViewById(R.id.times_list);
+        times_list = view.findViewById(R.id.times_list);
         times_list.setOnItemClickListener( (adapterView, itemView, position, id) -> {
             // The tapped row position and the original arguments bundle go to
             // SessionsReminderAlarmManager.

@@ -106,7 +106,7 @@ public class SupportFragment extends Fragment  implements BasicFragment {
     }
 
     private void setupWebView(View rootView){
-        webView = (WebView) rootView.findViewById(R.id.support_webview);
+        webView = rootView.findViewById(R.id.support_webview);
     }
 
     private void setWebViewContent(Support support){
@@ -143,7 +143,7 @@ public class SupportFragment extends Fragment  implements BasicFragment {
      * Setup the Support TextView object.
      */
     private void setupSupportTextView( View rootView) {
-        textView = (TextView) rootView.findViewById(R.id.tvSupport);
+        textView = rootView.findViewById(R.id.tvSupport);
     }
 
     /**

@@ -84,7 +84,7 @@ public class TextAreaFragment extends Fragment implements BasicFragment {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.textarea_fragment, container, false);
-        TextView textView = (TextView) view.findViewById(R.id.tvTextArea);
+        TextView textView = view.findViewById(R.id.tvTextArea);
 
         if (savedInstanceState != null) {
             isMoreMenuItem |= savedInstanceState.containsKey(getString(R.string.TAG_MOREMENU));

@@ -97,7 +97,7 @@ public class TextAreaFragmentMore extends Fragment implements BasicFragment {
             }
         }
 
-        TextView textView = (TextView) view.findViewById(R.id.tvTextArea);
+        TextView textView = view.findViewById(R.id.tvTextArea);
         if (moreItem != null) {
             textView.setText(Html.fromHtml(moreItem.getTextArea()));
         }

@@ -80,7 +80,7 @@ public class WebURLFragmentMore extends Fragment implements BasicFragment {
         logEvent();
         View view = inflater.inflate(
                 R.layout.sponsors_webview_dialog, container, false);
-        swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeToRefreshLayout);
+        swipeLayout = view.findViewById(R.id.swipeToRefreshLayout);
         swipeLayout.setEnabled(false);
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -91,7 +91,7 @@ public class WebURLFragmentMore extends Fragment implements BasicFragment {
             }
         });
         setRetainInstance(true);
-        webView = (WebView) view.findViewById(R.id.webview);
+        webView = view.findViewById(R.id.webview);
         if (moreItem == null && savedInstanceState != null) {
             moreItem = (More) savedInstanceState.get(getActivity().getResources().getString(R.string.TAG_MOREMENU));
         }

@@ -239,7 +239,7 @@ public class WelcomeFragment extends Fragment implements BasicFragment
 
     private void setupExpandableListView(View rootView)
     {
-        expandableListView = (ExpandableListView) rootView.findViewById(R.id.event_listview);
+        expandableListView = rootView.findViewById(R.id.event_listview);
     }
 
     private void setupMainEvent()
@@ -416,8 +416,8 @@ public class WelcomeFragment extends Fragment implements BasicFragment
         {
             // Requires the host activity to have a toolbar containing tv_sign_in, otherwise this
             // dereferences null.
-            Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-            tvSignIn = (TextView) toolbar.findViewById(R.id.tv_sign_in);
+            Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+            tvSignIn = toolbar.findViewById(R.id.tv_sign_in);
             tvSignIn.setVisibility(View.VISIBLE);
 
             if(Utils.isSignedIn(view.getContext()))
@@ -439,8 +439,8 @@ public class WelcomeFragment extends Fragment implements BasicFragment
 
         if(tvSignIn == null)
         {
-            Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-            tvSignIn = (TextView) toolbar.findViewById(R.id.tv_sign_in);
+            Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+            tvSignIn = toolbar.findViewById(R.id.tv_sign_in);
             tvSignIn.setVisibility(View.VISIBLE);
             setupAlternateSignInListener(view);
         }
@@ -451,8 +451,8 @@ public class WelcomeFragment extends Fragment implements BasicFragment
         if(VERBOSE) { Local.log(getClass().getSimpleName(), "setSignInToGone()"); }
         if(tvSignIn == null)
         {
-            Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-            tvSignIn = (TextView) toolbar.findViewById(R.id.tv_sign_in);
+            Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+            tvSignIn = toolbar.findViewById(R.id.tv_sign_in);
             tvSignIn.setVisibility(View.GONE);
         }
     }
